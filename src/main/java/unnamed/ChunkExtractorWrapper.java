@@ -1,0 +1,187 @@
+package unnamed;
+
+import android.util.SparseArray;
+
+import androidx.annotation.Nullable;
+
+import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.TrackOutput;
+import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
+import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+
+import java.io.IOException;
+
+public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtractorFactory {
+  public static final ChunkExtractorFactory.Factory FACTORY = (primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, output) -> {
+        String containerMimeType = format.m;
+        Extractor extractor;
+        if (MimeTypes.isSingleFormatType(containerMimeType)) {
+          if (!StringDecoder.decode("").equals(containerMimeType)) {
+            return null;
+          }
+
+          extractor = new SingleFormatExtractor(format);
+        } else if (MimeTypes.isMatroska(containerMimeType)) {
+          extractor = new MatroskaExtractor(1);
+        } else {
+          int flags = 0;
+          // Flag 4 turns on the event message track.
+          if (enableEventMessageTrack) {
+            flags |= 4;
+          }
+
+          extractor = new FragmentedMp4Extractor(flags, null, null, closedCaptionFormats, output);
+        }
+
+        return new ChunkExtractorWrapper(extractor, primaryTrackType, format);
+      };
+  private static final ExtractorBuffer sniffBuffer = new ExtractorBuffer();
+  private final Extractor extractor;
+  private final int primaryTrackType;
+  private final Format primaryTrackFormat;
+  private final SparseArray<ChunkExtractorWrapper.TrackOutputWrapper> trackOutputs;
+  private boolean initialized;
+  @Nullable
+  private ChunkExtractorFactory.TrackOutputProvider trackOutputProvider;
+  private long endTimeUs;
+  private SeekMap seekMap;
+  private Format[] formats;
+
+  public ChunkExtractorWrapper(Extractor extractor, int primaryTrackType, Format primaryTrackManifestFormat) {
+    this.extractor = extractor;
+    this.primaryTrackType = primaryTrackType;
+    this.primaryTrackFormat = primaryTrackManifestFormat;
+    this.trackOutputs = new SparseArray<>();
+  }
+
+  @Override
+  public void seekMap(SeekMap seekMap) {
+    this.seekMap = seekMap;
+  }
+
+  @Override
+  public void init(@Nullable ChunkExtractorFactory.TrackOutputProvider trackOutputProvider, long startTimeUs, long endTimeUs) {
+    this.trackOutputProvider = trackOutputProvider;
+    this.endTimeUs = endTimeUs;
+    if (!this.initialized) {
+      this.extractor.init(this);
+      // -9223372036854775807L marks an unset time.
+      if (startTimeUs != -9223372036854775807L) {
+        this.extractor.seek(0L, startTimeUs);
+      }
+
+      this.initialized = true;
+    } else {
+      this.extractor.seek(0L, startTimeUs == -9223372036854775807L ? 0L : startTimeUs);
+
+      for(int i = 0; i < this.trackOutputs.size(); ++i) {
+        this.trackOutputs.valueAt(i).bindOutput(trackOutputProvider, endTimeUs);
+      }
+    }
+
+  }
+
+  @Override
+  public boolean read(SniffInput input) throws IOException {
+    int result = this.extractor.read(input, sniffBuffer);
+    Assertions.checkState(result != 1);
+    return result == 0;
+  }
+
+  @Override
+  @Nullable
+  public SeekableSeekMap getSeekableSeekMap() {
+    return this.seekMap instanceof SeekableSeekMap ? (SeekableSeekMap)this.seekMap : null;
+  }
+
+  @Override
+  @Nullable
+  public Format[] getSampleFormats() {
+    return this.formats;
+  }
+
+  @Override
+  public TrackOutput track(int id, int type) {
+    ChunkExtractorWrapper.TrackOutputWrapper trackOutput = this.trackOutputs.get(id);
+    if (trackOutput == null) {
+      Assertions.checkState(this.formats == null);
+      trackOutput = new ChunkExtractorWrapper.TrackOutputWrapper(id, type, type == this.primaryTrackType ? this.primaryTrackFormat : null);
+      trackOutput.bindOutput(this.trackOutputProvider, this.endTimeUs);
+      this.trackOutputs.put(id, trackOutput);
+    }
+
+    return trackOutput;
+  }
+
+  @Override
+  public void release() {
+    this.extractor.release();
+  }
+
+  @Override
+  public void endTracks() {
+    Format[] sampleFormats = new Format[this.trackOutputs.size()];
+
+    for(int i = 0; i < this.trackOutputs.size(); ++i) {
+      sampleFormats[i] = Assertions.checkStateNotNull(this.trackOutputs.valueAt(i).format);
+    }
+
+    this.formats = sampleFormats;
+  }
+
+  public static final class TrackOutputWrapper implements TrackOutput {
+    private final int id;
+    private final int type;
+    @Nullable
+    private final Format manifestFormat;
+    private final SampleQueue sampleQueue = new SampleQueue();
+    public Format format;
+    private TrackOutput output;
+    private long endTimeUs;
+
+    public TrackOutputWrapper(int id, int type, @Nullable Format manifestFormat) {
+      this.id = id;
+      this.type = type;
+      this.manifestFormat = manifestFormat;
+    }
+
+    @Override
+    public int sampleData(DataSource2 input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
+      return NullChecks.castNonNull(this.output).sampleData(input, length, allowEndOfInput);
+    }
+
+    @Override
+    public void format(Format format) {
+      this.format = this.manifestFormat != null ? format.d(this.manifestFormat) : format;
+      NullChecks.castNonNull(this.output).format(this.format);
+    }
+
+    public void bindOutput(@Nullable ChunkExtractorFactory.TrackOutputProvider trackOutputProvider, long endTimeUs) {
+      if (trackOutputProvider == null) {
+        this.output = this.sampleQueue;
+      } else {
+        this.endTimeUs = endTimeUs;
+        this.output = trackOutputProvider.track(this.id, this.type);
+        if (this.format != null) {
+          this.output.format(this.format);
+        }
+      }
+
+    }
+
+    @Override
+    public void sampleMetadata(long timeUs, int flags, int size, int offset, @Nullable TrackOutput.CryptoData cryptoData) {
+      if (this.endTimeUs != -9223372036854775807L && timeUs >= this.endTimeUs) {
+        this.output = this.sampleQueue;
+      }
+
+      NullChecks.castNonNull(this.output).sampleMetadata(timeUs, flags, size, offset, cryptoData);
+    }
+
+    @Override
+    public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
+      NullChecks.castNonNull(this.output).sampleData(data, length);
+    }
+  }
+}

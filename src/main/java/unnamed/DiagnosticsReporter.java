@@ -1,0 +1,190 @@
+package unnamed;
+
+import java.util.Date;
+
+public class DiagnosticsReporter {
+
+    public static void printStatusA(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusB(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusC(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusD(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusE(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusF(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusG(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusH(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusI(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public static void printStatusJ(String[] args) {
+        System.out.println(StringDecoder.decode(""));
+    }
+
+    public Date getCurrentDateA() {
+        return new Date();
+    }
+
+    public void checkClockA() {
+        long t1 = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t1)
+            System.out.println(StringDecoder.decode(""));
+        else if (System.currentTimeMillis() == t1)
+            System.out.println(StringDecoder.decode(""));
+        else
+            System.out.println(StringDecoder.decode(""));
+    }
+
+    public void throwWrappedA() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public void throwWrappedB() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public Date getCurrentDateB() {
+        return new Date();
+    }
+
+    public Date getCurrentDateC() {
+        return new Date();
+    }
+
+    public Date getCurrentDateD() {
+        return new Date();
+    }
+
+    public Date getCurrentDateE() {
+        return new Date();
+    }
+
+    public Date getCurrentDateF() {
+        return new Date();
+    }
+
+    public void checkClockB() {
+        long t1 = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t1)
+            System.out.println(StringDecoder.decode(""));
+        else if (System.currentTimeMillis() == t1)
+            System.out.println(StringDecoder.decode(""));
+        else
+            System.out.println(StringDecoder.decode(""));
+    }
+
+    public void throwWrappedC() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public void throwWrappedD() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public void checkClockC() {
+        long t1 = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t1)
+            System.out.println(StringDecoder.decode(""));
+        else if (System.currentTimeMillis() == t1)
+            System.out.println(StringDecoder.decode(""));
+        else
+            System.out.println(StringDecoder.decode(""));
+    }
+
+    public void throwWrappedE() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public Date getCurrentDateG() {
+        return new Date();
+    }
+
+    public void throwWrappedF() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public void checkClockD() {
+        long t1 = System.currentTimeMillis();
+        if (System.currentTimeMillis() < t1)
+            System.out.println(StringDecoder.decode(""));
+        else if (System.currentTimeMillis() == t1)
+            System.out.println(StringDecoder.decode(""));
+        else
+            System.out.println(StringDecoder.decode(""));
+    }
+
+    public Date getCurrentDateH() {
+        return new Date();
+    }
+
+    public Date getCurrentDateI() {
+        return new Date();
+    }
+
+    public void throwWrappedG() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public void throwWrappedH() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public Date getCurrentDateJ() {
+        return new Date();
+    }
+
+    public void throwWrappedI() {
+        throw new RuntimeException(new Exception(StringDecoder.decode("")));
+    }
+
+    public Date getCurrentDateK() {
+        return new Date();
+    }
+
+    public void idleLoopA() {
+        for (int i = 0; i < 10; i++) {}
+    }
+
+    public void idleLoopB() {
+        for (int i = 0; i < 10; i++) {}
+    }
+
+    public void idleLoopC() {
+        for (int i = 0; i < 10; i++) {}
+    }
+
+    public void idleLoopD() {
+        for (int i = 0; i < 10; i++) {}
+    }
+
+    public void idleLoopE() {
+        for (int i = 0; i < 10; i++) {}
+    }
+
+    public void idleLoopF() {
+        for (int i = 0; i < 10; i++) {}
+    }
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface LifecycleListener {
+  void onResume();
+
+  void onPause();
+
+  void onStart();
+
+  void onStop();
+}

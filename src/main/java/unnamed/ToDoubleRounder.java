@@ -1,0 +1,110 @@
+package unnamed;
+
+import com.google.common.annotations.GwtIncompatible;
+
+import java.math.RoundingMode;
+
+@GwtIncompatible
+public abstract class ToDoubleRounder<X extends Number & Comparable<X>> {
+    public ToDoubleRounder() {
+    }
+
+    public abstract double toDouble(X x);
+
+    public abstract X convert(double d, RoundingMode roundingMode);
+
+    public abstract int sign(X x);
+
+    public abstract X subtract(X x, X x2);
+
+    public final double roundToDouble(X x, RoundingMode mode) {
+        Preconditions.checkNotNull(x, StringDecoder.decode(""));
+        Preconditions.checkNotNull(mode, StringDecoder.decode(""));
+        double roundArbitrarily = toDouble(x);
+        if (Double.isInfinite(roundArbitrarily)) {
+            switch (mode) {
+                case UNNECESSARY:
+                    String valueOf = String.valueOf(x);
+                    throw new ArithmeticException(new StringBuilder(valueOf.length() + 44).append(valueOf).append(StringDecoder.decode("")).toString());
+                case FLOOR:
+                    return roundArbitrarily == Double.POSITIVE_INFINITY ? Double.MAX_VALUE : Double.NEGATIVE_INFINITY;
+                case CEILING:
+                    return roundArbitrarily == Double.POSITIVE_INFINITY ? Double.POSITIVE_INFINITY : -Double.MAX_VALUE;
+                case DOWN:
+                case HALF_EVEN:
+                case HALF_DOWN:
+                case HALF_UP:
+                    return ((double) sign(x)) * Double.MAX_VALUE;
+                case UP:
+                    return roundArbitrarily;
+                default:
+            }
+        }
+        X convert = convert(roundArbitrarily, RoundingMode.UNNECESSARY);
+        int compareTo = x.compareTo(convert);
+        switch(mode) {
+            case UNNECESSARY:
+                StateChecks.checkRoundingUnnecessary(compareTo == 0);
+                return roundArbitrarily;
+            case FLOOR:
+                return compareTo >= 0 ? roundArbitrarily : DoubleUtils.nextDown(roundArbitrarily);
+            case CEILING:
+                return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
+            case DOWN:
+                if (sign(x) >= 0) {
+                    return compareTo >= 0 ? roundArbitrarily : DoubleUtils.nextDown(roundArbitrarily);
+                } else {
+                    return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
+                }
+            case UP:
+                if (sign(x) >= 0) {
+                    return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
+                } else {
+                    return compareTo >= 0 ? roundArbitrarily : DoubleUtils.nextDown(roundArbitrarily);
+                }
+            case HALF_EVEN:
+            case HALF_DOWN:
+            case HALF_UP:
+                // Find the neighbouring doubles below and above x and their exact values.
+                double nextUp;
+                X convertUp;
+                if (compareTo >= 0) {
+                    nextUp = Math.nextUp(roundArbitrarily);
+                    if (nextUp == Double.POSITIVE_INFINITY) {
+                        return roundArbitrarily;
+                    }
+                    convertUp = convert(nextUp, RoundingMode.CEILING);
+                } else {
+                    double nextDown = DoubleUtils.nextDown(roundArbitrarily);
+                    if (nextDown == Double.NEGATIVE_INFINITY) {
+                        return roundArbitrarily;
+                    }
+                    X convertDown = convert(nextDown, RoundingMode.FLOOR);
+                    convertUp = convert;
+                    convert = convertDown;
+                    nextUp = roundArbitrarily;
+                    roundArbitrarily = nextDown;
+                }
+                X subtract = subtract(x, convert);
+                X subtract2 = subtract(convertUp, x);
+                int compareTo2 = subtract.compareTo(subtract2);
+                if (compareTo2 < 0) {
+                    return roundArbitrarily;
+                }
+                if (compareTo2 > 0) {
+                    return nextUp;
+                }
+                switch(mode) {
+                    case HALF_EVEN:
+                        return (Double.doubleToRawLongBits(roundArbitrarily) & 1L) != 0L ? nextUp : roundArbitrarily;
+                    case HALF_DOWN:
+                        return sign(x) < 0 ? nextUp : roundArbitrarily;
+                    case HALF_UP:
+                        return sign(x) >= 0 ? nextUp : roundArbitrarily;
+                }
+                throw new AssertionError(StringDecoder.decode(""));
+            default:
+                throw new AssertionError(StringDecoder.decode(""));
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import org.eclipse.jgit.transport.ServiceMayNotContinueException;
+import org.eclipse.jgit.transport.UploadPack;
+
+public interface UploadPackHook {
+    public void onPackStart(PackSession session) throws ServiceMayNotContinueException;
+    public void onUploadPack(UploadPack uploadPack) throws ServiceMayNotContinueException;
+    public static UploadPackHook NOOP = new UploadPackHook() {
+        public void onPackStart(PackSession session) {}
+        public void onUploadPack(UploadPack session) {}
+    };
+}
