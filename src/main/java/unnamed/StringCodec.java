@@ -1,0 +1,11 @@
+package unnamed;
+
+/** Holder of the code's hidden strings: returns its argument as it is (nothing is decoded here). */
+public final class StringCodec {
+    private StringCodec() {
+    }
+
+    public static String decode(String s) {
+        return s;
+    }
+}
