@@ -5,23 +5,36 @@ import android.util.SparseArray;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.Format;
+import com.google.android.exoplayer2.extractor.ChunkIndex;
+import com.google.android.exoplayer2.extractor.DummyTrackOutput;
 import com.google.android.exoplayer2.extractor.Extractor;
+import com.google.android.exoplayer2.extractor.ExtractorInput;
+import com.google.android.exoplayer2.extractor.ExtractorOutput;
+import com.google.android.exoplayer2.extractor.PositionHolder;
+import com.google.android.exoplayer2.extractor.SeekMap;
 import com.google.android.exoplayer2.extractor.TrackOutput;
 import com.google.android.exoplayer2.extractor.mkv.MatroskaExtractor;
 import com.google.android.exoplayer2.extractor.mp4.FragmentedMp4Extractor;
+import com.google.android.exoplayer2.extractor.rawcc.RawCcExtractor;
+import com.google.android.exoplayer2.source.chunk.ChunkExtractor;
+import com.google.android.exoplayer2.upstream.DataReader;
+import com.google.android.exoplayer2.util.Assertions;
+import com.google.android.exoplayer2.util.MimeTypes;
+import com.google.android.exoplayer2.util.ParsableByteArray;
+import com.google.android.exoplayer2.util.Util;
 
 import java.io.IOException;
 
-public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtractorFactory {
-  public static final ChunkExtractorFactory.Factory FACTORY = (primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, output) -> {
-        String containerMimeType = format.m;
+public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtractor {
+  public static final ChunkExtractor.Factory FACTORY = (primaryTrackType, format, enableEventMessageTrack, closedCaptionFormats, output) -> {
+        String containerMimeType = format.containerMimeType;
         Extractor extractor;
-        if (MimeTypes.isSingleFormatType(containerMimeType)) {
+        if (MimeTypes.isText(containerMimeType)) {
           if (!StringDecoder.decode("").equals(containerMimeType)) {
             return null;
           }
 
-          extractor = new SingleFormatExtractor(format);
+          extractor = new RawCcExtractor(format);
         } else if (MimeTypes.isMatroska(containerMimeType)) {
           extractor = new MatroskaExtractor(1);
         } else {
@@ -36,14 +49,14 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
 
         return new ChunkExtractorWrapper(extractor, primaryTrackType, format);
       };
-  private static final ExtractorBuffer sniffBuffer = new ExtractorBuffer();
+  private static final PositionHolder sniffBuffer = new PositionHolder();
   private final Extractor extractor;
   private final int primaryTrackType;
   private final Format primaryTrackFormat;
   private final SparseArray<ChunkExtractorWrapper.TrackOutputWrapper> trackOutputs;
   private boolean initialized;
   @Nullable
-  private ChunkExtractorFactory.TrackOutputProvider trackOutputProvider;
+  private ChunkExtractor.TrackOutputProvider trackOutputProvider;
   private long endTimeUs;
   private SeekMap seekMap;
   private Format[] formats;
@@ -61,7 +74,7 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
   }
 
   @Override
-  public void init(@Nullable ChunkExtractorFactory.TrackOutputProvider trackOutputProvider, long startTimeUs, long endTimeUs) {
+  public void init(@Nullable ChunkExtractor.TrackOutputProvider trackOutputProvider, long startTimeUs, long endTimeUs) {
     this.trackOutputProvider = trackOutputProvider;
     this.endTimeUs = endTimeUs;
     if (!this.initialized) {
@@ -83,7 +96,7 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
   }
 
   @Override
-  public boolean read(SniffInput input) throws IOException {
+  public boolean read(ExtractorInput input) throws IOException {
     int result = this.extractor.read(input, sniffBuffer);
     Assertions.checkState(result != 1);
     return result == 0;
@@ -91,8 +104,8 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
 
   @Override
   @Nullable
-  public SeekableSeekMap getSeekableSeekMap() {
-    return this.seekMap instanceof SeekableSeekMap ? (SeekableSeekMap)this.seekMap : null;
+  public ChunkIndex getChunkIndex() {
+    return this.seekMap instanceof ChunkIndex ? (ChunkIndex)this.seekMap : null;
   }
 
   @Override
@@ -135,7 +148,7 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
     private final int type;
     @Nullable
     private final Format manifestFormat;
-    private final SampleQueue sampleQueue = new SampleQueue();
+    private final DummyTrackOutput sampleQueue = new DummyTrackOutput();
     public Format format;
     private TrackOutput output;
     private long endTimeUs;
@@ -147,17 +160,17 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
     }
 
     @Override
-    public int sampleData(DataSource2 input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
-      return NullChecks.castNonNull(this.output).sampleData(input, length, allowEndOfInput);
+    public int sampleData(DataReader input, int length, boolean allowEndOfInput, int sampleDataPart) throws IOException {
+      return Util.castNonNull(this.output).sampleData(input, length, allowEndOfInput);
     }
 
     @Override
     public void format(Format format) {
-      this.format = this.manifestFormat != null ? format.d(this.manifestFormat) : format;
-      NullChecks.castNonNull(this.output).format(this.format);
+      this.format = this.manifestFormat != null ? format.withManifestFormatInfo(this.manifestFormat) : format;
+      Util.castNonNull(this.output).format(this.format);
     }
 
-    public void bindOutput(@Nullable ChunkExtractorFactory.TrackOutputProvider trackOutputProvider, long endTimeUs) {
+    public void bindOutput(@Nullable ChunkExtractor.TrackOutputProvider trackOutputProvider, long endTimeUs) {
       if (trackOutputProvider == null) {
         this.output = this.sampleQueue;
       } else {
@@ -176,12 +189,12 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
         this.output = this.sampleQueue;
       }
 
-      NullChecks.castNonNull(this.output).sampleMetadata(timeUs, flags, size, offset, cryptoData);
+      Util.castNonNull(this.output).sampleMetadata(timeUs, flags, size, offset, cryptoData);
     }
 
     @Override
     public void sampleData(ParsableByteArray data, int length, int sampleDataPart) {
-      NullChecks.castNonNull(this.output).sampleData(data, length);
+      Util.castNonNull(this.output).sampleData(data, length);
     }
   }
 }

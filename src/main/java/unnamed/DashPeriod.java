@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.source.dash.manifest.AdaptationSet;
+import com.google.android.exoplayer2.source.dash.manifest.Descriptor;
+import com.google.android.exoplayer2.source.dash.manifest.EventStream;
+
 import java.util.Collections;
 import java.util.List;
 
@@ -11,7 +15,7 @@ public class DashPeriod {
     public final long startMs;
     public final List<EventStream> eventStreams;
     @Nullable 
-    public final AssetIdentifier assetIdentifier;
+    public final Descriptor assetIdentifier;
     public final List<AdaptationSet> adaptationSets;
 
     public int indexOfType(int type) {
@@ -32,7 +36,7 @@ public class DashPeriod {
         this(id, startMs, adaptationSets, eventStreams, null);
     }
 
-    public DashPeriod(@Nullable String id, long startMs, List<AdaptationSet> adaptationSets, List<EventStream> eventStreams, @Nullable AssetIdentifier assetIdentifier) {
+    public DashPeriod(@Nullable String id, long startMs, List<AdaptationSet> adaptationSets, List<EventStream> eventStreams, @Nullable Descriptor assetIdentifier) {
         this.id = id;
         this.startMs = startMs;
         this.adaptationSets = Collections.unmodifiableList(adaptationSets);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.android.exoplayer2.mediacodec.MediaCodecInfo;
 import com.google.android.exoplayer2.mediacodec.MediaCodecUtil;
 
 import java.util.List;
@@ -9,13 +10,13 @@ public interface DecoderInfosProvider {
     DecoderInfosProvider DEFAULT = MediaCodecUtil::getDecoderInfos;
 
     /**
-     * 获取匹配给定 MIME 类型的 {@link DecoderInfo} 列表。
+     * 获取匹配给定 MIME 类型的 {@link MediaCodecInfo} 列表。
      *
      * @param mimeType                 Media 文件的 MIME 类型。
      * @param secure                   是否需要安全解码器。
      * @param requiresTunnelingDecoder 是否需要隧道解码器。
-     * @return {@link DecoderInfo} 列表
+     * @return {@link MediaCodecInfo} 列表
      */
-    List<DecoderInfo> getDecoderInfos(String mimeType, boolean secure, boolean requiresTunnelingDecoder)
+    List<MediaCodecInfo> getDecoderInfos(String mimeType, boolean secure, boolean requiresTunnelingDecoder)
             throws MediaCodecUtil.DecoderQueryException;
 }

@@ -1,19 +1,25 @@
 package unnamed;
 
-public class DefaultExtractorFactory extends ExtractorFactory{
+import org.eclipse.jgit.lib.Config;
+import org.eclipse.jgit.lib.ObjectInserter;
+import org.eclipse.jgit.lib.Repository;
+import org.eclipse.jgit.merge.ThreeWayMergeStrategy;
+import org.eclipse.jgit.merge.ThreeWayMerger;
+
+public class DefaultExtractorFactory extends ThreeWayMergeStrategy{
 
     @Override
-    public MediaExtractor createForContext(ExtractorContext context, ExtractorOptions options) {
+    public ThreeWayMerger newMerger(ObjectInserter context, Config options) {
         return new DefaultMediaExtractor(context, options);
     }
 
     @Override
-    public MediaExtractor createDefaultForRepository(Repository repository) {
+    public ThreeWayMerger newMerger(Repository repository) {
         return new DefaultMediaExtractor(repository, false);
     }
 
     @Override
-    public MediaExtractor createForRepository(Repository repository, boolean shouldRealize) {
+    public ThreeWayMerger newMerger(Repository repository, boolean shouldRealize) {
         return new DefaultMediaExtractor(repository, shouldRealize);
     }
 

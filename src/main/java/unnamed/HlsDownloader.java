@@ -2,10 +2,17 @@ package unnamed;
 
 import android.net.Uri;
 
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.offline.SegmentDownloader;
+import com.google.android.exoplayer2.source.hls.playlist.HlsMasterPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsMediaPlaylist;
+import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylist;
 import com.google.android.exoplayer2.source.hls.playlist.HlsPlaylistParser;
+import com.google.android.exoplayer2.upstream.DataSource;
 import com.google.android.exoplayer2.upstream.DataSpec;
+import com.google.android.exoplayer2.upstream.ParsingLoadable;
 import com.google.android.exoplayer2.upstream.cache.CacheDataSource;
+import com.google.android.exoplayer2.util.UriUtil;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -16,7 +23,7 @@ import java.util.concurrent.Executor;
 /**
  * A downloader for HLS streams.
  */
-public final class HlsDownloader extends SegmentDownloader<Playlist> {
+public final class HlsDownloader extends SegmentDownloader<HlsPlaylist> {
 
   public HlsDownloader(MediaItem mediaItem, CacheDataSource.Factory cacheDataSourceFactory) {
     this(mediaItem, cacheDataSourceFactory, Runnable::run);
@@ -28,26 +35,26 @@ public final class HlsDownloader extends SegmentDownloader<Playlist> {
   }
 
   /**
-   * @see SegmentDownloader#SegmentDownloader(MediaItem, ManifestParsers.Parser, CacheDataSource.Factory,
+   * @see SegmentDownloader#SegmentDownloader(MediaItem, ParsingLoadable.Parser, CacheDataSource.Factory,
    *     java.util.concurrent.Executor)
    */
   public HlsDownloader(
       MediaItem mediaItem,
-      ManifestParsers.Parser<Playlist> manifestParser,
+      ParsingLoadable.Parser<HlsPlaylist> manifestParser,
       CacheDataSource.Factory cacheDataSourceFactory,
       Executor executor) {
     super(mediaItem, manifestParser, cacheDataSourceFactory, executor);
   }
 
   @Override
-  public List<Segment> getSegments(Attributes dataSource, Playlist playlist, boolean allowIncompleteList)
+  public List<Segment> getSegments(DataSource dataSource, HlsPlaylist playlist, boolean allowIncompleteList)
       throws IOException, InterruptedException {
     ArrayList<DataSpec> mediaPlaylistDataSpecs = new ArrayList<>();
-    if (playlist instanceof MasterPlaylist) {
-      MasterPlaylist masterPlaylist = (MasterPlaylist) playlist;
+    if (playlist instanceof HlsMasterPlaylist) {
+      HlsMasterPlaylist masterPlaylist = (HlsMasterPlaylist) playlist;
       addPlaylistSpecs(masterPlaylist.mediaPlaylistUrls, mediaPlaylistDataSpecs);
     } else {
-      mediaPlaylistDataSpecs.add(toDataSpec(Uri.parse(playlist.baseUri)));
+      mediaPlaylistDataSpecs.add(getCompressibleDataSpec(Uri.parse(playlist.baseUri)));
     }
 
     ArrayList<Segment> segments = new ArrayList<>();
@@ -88,7 +95,7 @@ public final class HlsDownloader extends SegmentDownloader<Playlist> {
 
   private void addPlaylistSpecs(List<Uri> playlistUris, List<DataSpec> out) {
     for (int i = 0; i < playlistUris.size(); i++) {
-      out.add(toDataSpec(playlistUris.get(i)));
+      out.add(getCompressibleDataSpec(playlistUris.get(i)));
     }
   }
 
@@ -102,13 +109,13 @@ public final class HlsDownloader extends SegmentDownloader<Playlist> {
 
     String keyUri = segment.fullSegmentEncryptionKeyUri;
     if (keyUri != null) {
-      Uri keyUrl = UrlUtils.resolveToUri(playlistUrl, keyUri);
+      Uri keyUrl = UriUtil.resolveToUri(playlistUrl, keyUri);
       if (seenEncryptionKeyUris.add(keyUrl)) {
-        out.add(new Segment(segmentStartTimeUs, toDataSpec(keyUrl)));
+        out.add(new Segment(segmentStartTimeUs, getCompressibleDataSpec(keyUrl)));
       }
     }
 
-    Uri url = UrlUtils.resolveToUri(playlistUrl, segment.url);
+    Uri url = UriUtil.resolveToUri(playlistUrl, segment.url);
     DataSpec dataSpec = new DataSpec(url, segment.byteRangeOffset, segment.byteRangeLength);
     out.add(new Segment(segmentStartTimeUs, dataSpec));
   }

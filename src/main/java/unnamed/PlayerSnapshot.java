@@ -4,8 +4,12 @@ import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
 import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.trackselection.TrackSelectorResult;
 import com.google.common.collect.ImmutableList;
 
 import java.util.List;
@@ -14,23 +18,23 @@ import java.util.List;
 public final class PlayerSnapshot {
 
   /** Placeholder period ID used by the dummy snapshot. */
-  private static final PeriodSource.PeriodId DUMMY_PERIOD_ID =
-      new PeriodSource.PeriodId(new Object());
+  private static final MediaSource.MediaPeriodId DUMMY_PERIOD_ID =
+      new MediaSource.MediaPeriodId(new Object());
 
-  public final PlaybackTimeline timeline;
-  public final PeriodSource.PeriodId periodId;
+  public final Timeline timeline;
+  public final MediaSource.MediaPeriodId periodId;
   public final long requestedContentPositionUs;
   public final long discontinuityStartPositionUs;
   public final int playbackState;
   @Nullable public final ExoPlaybackException playbackError;
   public final boolean isLoading;
   public final TrackGroupArray trackGroups;
-  public final TrackSelectionResult trackSelectorResult;
+  public final TrackSelectorResult trackSelectorResult;
   public final List<Metadata> staticMetadata;
-  public final PeriodSource.PeriodId loadingMediaPeriodId;
+  public final MediaSource.MediaPeriodId loadingMediaPeriodId;
   public final boolean playWhenReady;
   public final int playbackSuppressionReason;
-  public final PlaybackParams playbackParameters;
+  public final PlaybackParameters playbackParameters;
   public final boolean offloadSchedulingEnabled;
   public final boolean sleepingForOffload;
 
@@ -40,9 +44,9 @@ public final class PlayerSnapshot {
   public volatile long bufferedPositionUs;
   public volatile long totalBufferedDurationUs;
 
-  public static PlayerSnapshot createDummy(TrackSelectionResult dummyTrackSelectorResult) {
+  public static PlayerSnapshot createDummy(TrackSelectorResult dummyTrackSelectorResult) {
     return new PlayerSnapshot(
-        PlaybackTimeline.EMPTY,
+        Timeline.EMPTY,
         DUMMY_PERIOD_ID,
         /* requestedContentPositionUs= */ -9223372036854775807L,
         /* discontinuityStartPositionUs= */ 0,
@@ -55,7 +59,7 @@ public final class PlayerSnapshot {
         DUMMY_PERIOD_ID,
         /* playWhenReady= */ false,
         /* playbackSuppressionReason= */ 0,
-        PlaybackParams.DEFAULT,
+        PlaybackParameters.DEFAULT,
         /* bufferedPositionUs= */ 0,
         /* totalBufferedDurationUs= */ 0,
         /* positionUs= */ 0,
@@ -63,25 +67,25 @@ public final class PlayerSnapshot {
         /* sleepingForOffload= */ false);
   }
 
-  public static PeriodSource.PeriodId getDummyPeriodId() {
+  public static MediaSource.MediaPeriodId getDummyPeriodId() {
     return DUMMY_PERIOD_ID;
   }
 
   public PlayerSnapshot(
-      PlaybackTimeline timeline,
-      PeriodSource.PeriodId periodId,
+      Timeline timeline,
+      MediaSource.MediaPeriodId periodId,
       long requestedContentPositionUs,
       long discontinuityStartPositionUs,
       int playbackState,
       @Nullable ExoPlaybackException playbackError,
       boolean isLoading,
       TrackGroupArray trackGroups,
-      TrackSelectionResult trackSelectorResult,
+      TrackSelectorResult trackSelectorResult,
       List<Metadata> staticMetadata,
-      PeriodSource.PeriodId loadingMediaPeriodId,
+      MediaSource.MediaPeriodId loadingMediaPeriodId,
       boolean playWhenReady,
       int playbackSuppressionReason,
-      PlaybackParams playbackParameters,
+      PlaybackParameters playbackParameters,
       long bufferedPositionUs,
       long totalBufferedDurationUs,
       long positionUs,
@@ -108,10 +112,10 @@ public final class PlayerSnapshot {
     this.sleepingForOffload = sleepingForOffload;
   }
 
-  /** Returns a copy with the given loading {@link PeriodSource.PeriodId}. */
+  /** Returns a copy with the given loading {@link MediaSource.MediaPeriodId}. */
   @CheckResult
   public PlayerSnapshot withLoadingMediaPeriodId(
-      PeriodSource.PeriodId loadingMediaPeriodId) {
+      MediaSource.MediaPeriodId loadingMediaPeriodId) {
     return new PlayerSnapshot(
         timeline,
         periodId,
@@ -211,7 +215,7 @@ public final class PlayerSnapshot {
 
   /** Returns a copy with the given playbackParameters. */
   @CheckResult
-  public PlayerSnapshot withPlaybackParameters(PlaybackParams playbackParameters) {
+  public PlayerSnapshot withPlaybackParameters(PlaybackParameters playbackParameters) {
     return new PlayerSnapshot(
         timeline,
         periodId,
@@ -261,18 +265,18 @@ public final class PlayerSnapshot {
   }
 
   /**
-   * Returns a copy with the given period {@link PeriodSource.PeriodId}, position fields,
-   * {@link TrackGroupArray} and {@link TrackSelectionResult}.
+   * Returns a copy with the given period {@link MediaSource.MediaPeriodId}, position fields,
+   * {@link TrackGroupArray} and {@link TrackSelectorResult}.
    */
   @CheckResult
   public PlayerSnapshot withPeriodPosition(
-      PeriodSource.PeriodId periodId,
+      MediaSource.MediaPeriodId periodId,
       long positionUs,
       long requestedContentPositionUs,
       long discontinuityStartPositionUs,
       long totalBufferedDurationUs,
       TrackGroupArray trackGroups,
-      TrackSelectionResult trackSelectorResult,
+      TrackSelectorResult trackSelectorResult,
       List<Metadata> staticMetadata) {
     return new PlayerSnapshot(
         timeline,
@@ -323,7 +327,7 @@ public final class PlayerSnapshot {
 
   /** Returns a copy with the given timeline. */
   @CheckResult
-  public PlayerSnapshot withTimeline(PlaybackTimeline timeline) {
+  public PlayerSnapshot withTimeline(Timeline timeline) {
     return new PlayerSnapshot(
         timeline,
         periodId,
