@@ -1,0 +1,34 @@
+package unnamed;
+
+import org.json.JSONObject;
+
+/**
+ * The video of an ad.
+ */
+public class AdDetailSub {
+    private final JSONObject json;
+
+    public AdDetailSub(JSONObject json) {
+        this.json = json;
+    }
+
+    public String getVideoUrl() {
+        return json.optString("url");
+    }
+
+    public String getVideoMime() {
+        return json.optString("mime");
+    }
+
+    public String getVideoPath() {
+        return json.optString("path");
+    }
+
+    public String getVideoQuality() {
+        return json.optString("quality");
+    }
+
+    public int getVideoDuration() {
+        return json.optInt("duration");
+    }
+}
