@@ -15,7 +15,7 @@ for aar in "$aars"/*.aar; do
   dir=${aar%.aar}/
   rm -rf "$dir" && unzip -qo "$aar" 'classes.jar' 'libs/*' 'res/*' AndroidManifest.xml -d "$dir" 2>/dev/null || [ -f "${dir}AndroidManifest.xml" ]
   for jar in "$dir"classes.jar "$dir"libs/*.jar; do
-    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes" -x 'META-INF/*'
+    [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"
   done
   if [ -d "${dir}res" ] && [ -n "$(ls -A "${dir}res")" ]; then
     # aapt 1 does not read <id name="x"/> in values files.
