@@ -29,7 +29,7 @@ public class FailureResultBuilder {
     RunListener listener = result.createListener();
     for (Failure nullAndroidFailure: failures) {
       try {
-        listener.huojian(nullAndroidFailure);
+        listener.testFailure(nullAndroidFailure);
       } catch (Exception e) {
         throw new RuntimeException(StringResolver.resolve(""));
       }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.google.common.annotations.GwtIncompatible;
+import com.google.common.base.Preconditions;
 
 import java.math.RoundingMode;
 
@@ -47,12 +48,12 @@ public abstract class ToDoubleRounder<X extends Number & Comparable<X>> {
                 StateChecks.checkRoundingUnnecessary(compareTo == 0);
                 return roundArbitrarily;
             case FLOOR:
-                return compareTo >= 0 ? roundArbitrarily : DoubleUtils.nextDown(roundArbitrarily);
+                return compareTo >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
             case CEILING:
                 return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
             case DOWN:
                 if (sign(x) >= 0) {
-                    return compareTo >= 0 ? roundArbitrarily : DoubleUtils.nextDown(roundArbitrarily);
+                    return compareTo >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
                 } else {
                     return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
                 }
@@ -60,7 +61,7 @@ public abstract class ToDoubleRounder<X extends Number & Comparable<X>> {
                 if (sign(x) >= 0) {
                     return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
                 } else {
-                    return compareTo >= 0 ? roundArbitrarily : DoubleUtils.nextDown(roundArbitrarily);
+                    return compareTo >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
                 }
             case HALF_EVEN:
             case HALF_DOWN:
@@ -75,7 +76,7 @@ public abstract class ToDoubleRounder<X extends Number & Comparable<X>> {
                     }
                     convertUp = convert(nextUp, RoundingMode.CEILING);
                 } else {
-                    double nextDown = DoubleUtils.nextDown(roundArbitrarily);
+                    double nextDown = Math.nextDown(roundArbitrarily);
                     if (nextDown == Double.NEGATIVE_INFINITY) {
                         return roundArbitrarily;
                     }

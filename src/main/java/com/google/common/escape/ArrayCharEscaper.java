@@ -1,13 +1,14 @@
-package unnamed;
+package com.google.common.escape;
 
 import com.google.common.annotations.Beta;
 import com.google.common.annotations.GwtCompatible;
+import com.google.common.base.Preconditions;
 
 import java.util.Map;
 
 @Beta
 @GwtCompatible
-public abstract class ArrayCharEscaper extends CodePointEscaper {
+public abstract class ArrayCharEscaper extends UnicodeEscaper {
     private final char[][] table;
     private final int tableLength;
     private final int min;
@@ -16,12 +17,12 @@ public abstract class ArrayCharEscaper extends CodePointEscaper {
     private final char maxChar;
 
     public ArrayCharEscaper(Map<Character, String> replacementMap, int safeMin, int safeMax, String unsafeReplacement) {
-        this(CharReplacements.fromMap(replacementMap), safeMin, safeMax, unsafeReplacement);
+        this(ArrayBasedEscaperMap.create(replacementMap), safeMin, safeMax, unsafeReplacement);
     }
 
     @Override
     public final String escape(String string) {
-        Checks.checkNotNull(string);
+        Preconditions.checkNotNull(string);
         for (int index = 0; index < string.length(); index++) {
             char c = string.charAt(index);
             if (c < this.tableLength && this.table[c] != null || c > this.maxChar || c < this.minChar) {
@@ -33,7 +34,7 @@ public abstract class ArrayCharEscaper extends CodePointEscaper {
     }
 
     @Override
-    public final char[] escapeCodePoint(int codePoint) {
+    public final char[] escape(int codePoint) {
         return codePoint < this.tableLength && this.table[codePoint] != null ? this.table[codePoint] : (codePoint >= this.min && codePoint <= this.max ? null : this.escapeUnsafe(codePoint));
     }
 
@@ -55,9 +56,9 @@ public abstract class ArrayCharEscaper extends CodePointEscaper {
         return index;
     }
 
-    public ArrayCharEscaper(CharReplacements replacements, int safeMin, int safeMax, String unsafeReplacement) {
-        Checks.checkNotNull(replacements);
-        this.table = replacements.getTable();
+    public ArrayCharEscaper(ArrayBasedEscaperMap replacements, int safeMin, int safeMax, String unsafeReplacement) {
+        Preconditions.checkNotNull(replacements);
+        this.table = replacements.getReplacementArray();
         this.tableLength = this.table.length;
         // An inverted range means no code point is treated as safe.
         if (safeMax < safeMin) {
