@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 互动动画的状态
+ */
+public enum AnimState {
+    STARTED,
+    ENDED
+}
