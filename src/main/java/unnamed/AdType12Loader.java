@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
+
+/** AdLoaderFactory 的 12 类广告加载器 */
+public class AdType12Loader extends PlatformAdLoader {
+    public AdType12Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem config,
+                          AdConfig adConfig, AdListener listener, String scenario) {
+        super(context, adSource, config, listener, null, scenario);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean.PositionConfigItem;
+import com.cyridor.yun.major.adcore.ad.loader.AdLoader;
+
+import org.json.JSONObject;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import adnetwork.AdNetworkSdk;
+
+public class AdLoaderFactoryTest {
+    private final List<String> events = new ArrayList<>();
+    private final AdListener listener = new AdListener() {
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdError(int code, String msg) {
+            events.add("error " + code);
+        }
+    };
+
+    /** Loads twice with one ad offered: the first load gets it, the second hears "no ad". */
+    private void assertLoadsThroughSdk(AdLoader loader, String platform, String slot) throws Exception {
+        AdNetworkSdk.offer(platform, slot, new JSONObject().put("id", 1));
+        loader.loadAd();
+        loader.loadAd();
+        assertEquals(Arrays.asList("loaded", "error " + AdNetworkSdk.ERROR_NO_AD), events);
+    }
+
+    @Test
+    public void factory2PicksLoaderByPlatformAndType() throws Exception {
+        AdSource source = new UnsupportedAdSource("BD0t");
+        PositionConfigItem item = new PositionConfigItem("BD0t", "f2", 5);
+        AdLoader loader = AdLoaderFactory2.createAdLoader(null, source, item, listener, null, "p");
+        assertTrue(loader instanceof AdLoaderTypeFive);
+        assertNull(AdLoaderFactory2.createAdLoader(null, source, new PositionConfigItem("BD0t", "f2", 3), listener, null, "p"));
+        assertNull(AdLoaderFactory2.createAdLoader(null, new UnsupportedAdSource("other"), item, listener, null, "p"));
+        assertLoadsThroughSdk(loader, "BD0t", "f2");
+    }
+}
