@@ -48,4 +48,28 @@ public class AdLoaderFactoryTest {
         assertNull(AdLoaderFactory2.createAdLoader(null, new UnsupportedAdSource("other"), item, listener, null, "p"));
         assertLoadsThroughSdk(loader, "BD0t", "f2");
     }
+
+    @Test
+    public void factoryPicksLoaderByPlatformAndType() throws Exception {
+        AdSource source = new UnsupportedAdSource("JQ8OJQQ=");
+        AdConfig config = new AdConfig("app", "f1", 18);
+        PositionConfigItem item = new PositionConfigItem("JQ8OJQQ=", "f1", 18);
+        AdLoader loader = AdLoaderFactory.createLoader(null, source, item, config, listener, "p");
+        assertTrue(loader instanceof AdType18Loader);
+        assertNull(AdLoaderFactory.createLoader(null, source, new PositionConfigItem("JQ8OJQQ=", "f1", 1), config, listener, "p"));
+        assertNull(AdLoaderFactory.createLoader(null, new UnsupportedAdSource("other"), item, config, listener, "p"));
+        assertLoadsThroughSdk(loader, "JQ8OJQQ=", "f1");
+    }
+
+    @Test
+    public void factory3PicksLoaderByPlatformAndType() throws Exception {
+        AdSource source = new UnsupportedAdSource("");
+        AdConfig config = new AdConfig("app", "f3", 9);
+        PositionConfigItem item = new PositionConfigItem("", "f3", 9);
+        AdLoader loader = AdLoaderFactory3.create(null, source, item, config, listener, "p");
+        assertTrue(loader instanceof AdLoaderType9);
+        assertNull(AdLoaderFactory3.create(null, source, new PositionConfigItem("", "f3", 6), config, listener, "p"));
+        assertNull(AdLoaderFactory3.create(null, new UnsupportedAdSource("other"), item, config, listener, "p"));
+        assertLoadsThroughSdk(loader, "", "f3");
+    }
 }
