@@ -2,6 +2,9 @@ package unnamed;
 
 import java.lang.ref.SoftReference;
 
+import org.eclipse.jgit.internal.storage.file.Pack;
+import org.eclipse.jgit.storage.file.WindowCacheConfig;
+
 public class LruByteCache {
 
   public static final SoftReference<CachedBytes> EMPTY = new SoftReference<>(null);
@@ -10,7 +13,7 @@ public class LruByteCache {
   private static volatile int cacheSize;
 
   static {
-    updateCacheSize(new MemorySizeProvider());
+    updateCacheSize(new WindowCacheConfig());
   }
 
   private final int maxSize;
@@ -44,8 +47,8 @@ public class LruByteCache {
     tail = node;
   }
 
-  public static void updateCacheSize(MemorySizeProvider memorySizeProvider) {
-    cacheSize = memorySizeProvider.getCacheSize();
+  public static void updateCacheSize(WindowCacheConfig memorySizeProvider) {
+    cacheSize = memorySizeProvider.getDeltaBaseCacheLimit();
   }
 
   private void unlink(Node node) {
@@ -82,7 +85,7 @@ public class LruByteCache {
     }
   }
 
-  public CachedBytes get(CacheKey cacheKey, long key) {
+  public CachedBytes get(Pack cacheKey, long key) {
     Node node = nodes[indexFor(key)];
     if (node == null) {
       return null;
@@ -101,7 +104,7 @@ public class LruByteCache {
     return value;
   }
 
-  public void put(CacheKey cacheKey, long key, byte[] bytes, int offset) {
+  public void put(Pack cacheKey, long key, byte[] bytes, int offset) {
     if (bytes.length > maxSize) {
       return;
     }
@@ -137,7 +140,7 @@ public class LruByteCache {
   }
 
   public static class Node {
-    public CacheKey cacheKey;
+    public Pack cacheKey;
     public long key;
     public int size;
     public Node next;

@@ -1,8 +1,6 @@
-package unnamed;
+package org.eclipse.jgit.revwalk;
 
-import org.eclipse.jgit.revwalk.RevCommit;
-
-public class EmptyCommitSource extends CommitSource {
+public class EmptyCommitSource extends Generator {
     public static final EmptyCommitSource INSTANCE = new EmptyCommitSource();
 
     private EmptyCommitSource() {
@@ -10,12 +8,12 @@ public class EmptyCommitSource extends CommitSource {
     }
 
     @Override
-    public int getCommitCount() {
+    public int outputType() {
         return 0;
     }
 
     @Override
-    public RevCommit getCommit() {
+    public RevCommit next() {
         return null;
     }
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.pack;
 
 import java.io.EOFException;
 import java.io.IOException;
@@ -8,18 +8,21 @@ import java.util.zip.Deflater;
 import org.eclipse.jgit.errors.IncorrectObjectTypeException;
 import org.eclipse.jgit.errors.LargeObjectException;
 import org.eclipse.jgit.errors.MissingObjectException;
-import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
-import org.eclipse.jgit.internal.storage.pack.PackWriter;
+import org.eclipse.jgit.lib.ObjectReader;
+import org.eclipse.jgit.storage.pack.PackConfig;
+import org.eclipse.jgit.util.TemporaryBuffer;
+
+import unnamed.AdProgressListener;
 
 /**
  * Runs a delta search over packs[startIndex, endIndex) with a ring of window entries. Each object
  * is compared against the earlier entries still held in the ring. The range can be split by
  * another thread through nextRange and tryNarrow.
  */
-public final class DeltaWindow {
-    private final ObjectReader reader;
-    private final DeltaCompressor compressor;
-    private final PackConfig config;
+public final class DeltaSearchWindow {
+    private final PackConfig reader;
+    private final DeltaCache compressor;
+    private final ObjectReader config;
     private final AdProgressListener listener;
     private final long bytesPerUpdate;
 
@@ -39,12 +42,12 @@ public final class DeltaWindow {
     private final long memoryLimit;
 
     /** Current entry of the ring of window entries. */
-    private WindowEntry window;
+    private DeltaWindowEntry window;
 
     /** Best delta base found so far in {@link #window}, if any. */
-    private WindowEntry base;
+    private DeltaWindowEntry base;
 
-    /** Delta output against {@link #base}: a byte array or a {@link LargeBuffer.Writer}. */
+    /** Delta output against {@link #base}: a byte array or a {@link TemporaryBuffer.Heap}. */
     private Object pendingData;
 
     /** Size of the delta held in {@link #pendingData}. */
@@ -87,9 +90,9 @@ public final class DeltaWindow {
      * @param length
      *            end position (exclusive) in {@code packs} for this window.
      */
-    public DeltaWindow(ObjectReader reader,
-                       DeltaCompressor compressor,
-                       PackConfig config,
+    public DeltaSearchWindow(PackConfig reader,
+                       DeltaCache compressor,
+                       ObjectReader config,
                        AdProgressListener monitor,
                        long bytesPerUpdate,
                        ObjectToPack[] packs,
@@ -105,23 +108,23 @@ public final class DeltaWindow {
         this.endIndex = length;
 
         // A negative limit is clamped to 0, which is treated everywhere as unlimited.
-        memoryLimit = Math.max(0L, reader.getMemoryLimit());
-        windowSize = reader.getMaxDepth();
-        window = WindowEntry.createWindow(reader.getWindowSize());
+        memoryLimit = Math.max(0L, reader.getDeltaSearchMemoryLimit());
+        windowSize = reader.getMaxDeltaDepth();
+        window = DeltaWindowEntry.createWindow(reader.getDeltaSearchWindowSize());
     }
 
     private static long estimateSize(ObjectToPack object) {
-        return DeltaCache.estimateIndexSize(object.getWeight());
+        return DeltaIndex.estimateIndexSize(object.getWeight());
     }
 
-    private void setPendingOutput(WindowEntry best, OutputStream buf) {
+    private void setPendingOutput(DeltaWindowEntry best, OutputStream buf) {
         base = best;
         if (buf instanceof FixedOutputStream) {
             FixedOutputStream fixed = (FixedOutputStream) buf;
             pendingData = fixed.buffer;
             size = fixed.count;
         } else {
-            LargeBuffer writer = (LargeBuffer.Writer) buf;
+            TemporaryBuffer writer = (TemporaryBuffer.Heap) buf;
             pendingData = writer;
             size = (int) writer.length();
         }
@@ -140,7 +143,7 @@ public final class DeltaWindow {
             if (pendingData instanceof byte[]) {
                 zlib.write((byte[]) pendingData, 0, size);
             } else {
-                ((LargeBuffer.Writer) pendingData).writeTo(zlib, null);
+                ((TemporaryBuffer.Heap) pendingData).writeTo(zlib, null);
             }
             pendingData = null;
             int zsize = zlib.finishOutput();
@@ -151,7 +154,7 @@ public final class DeltaWindow {
         }
     }
 
-    private byte[] packBytes(WindowEntry entry)
+    private byte[] packBytes(DeltaWindowEntry entry)
             throws MissingObjectException,
             IncorrectObjectTypeException,
             IOException,
@@ -168,8 +171,8 @@ public final class DeltaWindow {
         return buf;
     }
 
-    private void releaseData(WindowEntry entry) {
-        DeltaCache c = entry.index;
+    private void releaseData(DeltaWindowEntry entry) {
+        DeltaIndex c = entry.index;
         if (c != null) {
             totalBytes -= c.getIndexSize();
         } else if (entry.buffer != null) {
@@ -178,7 +181,7 @@ public final class DeltaWindow {
         entry.set(null);
     }
 
-    private int computeSizeBudget(WindowEntry entry) {
+    private int computeSizeBudget(DeltaWindowEntry entry) {
         int max;
         if (base != null) {
             int baseDepth = base.depth();
@@ -204,7 +207,7 @@ public final class DeltaWindow {
     }
 
     private void evictStale() {
-        WindowEntry tail = window.prev;
+        DeltaWindowEntry tail = window.prev;
         // When the previous entry holds a different type, every other entry is released. The empty
         // slots then end the backward scan in chooseBase, so only same-type bases are tried.
         if (tail.empty() || window.type() == tail.type()) {
@@ -216,11 +219,11 @@ public final class DeltaWindow {
         } while (tail != window);
     }
 
-    private void makeRoom(WindowEntry entry, long need) {
+    private void makeRoom(DeltaWindowEntry entry, long need) {
         if (memoryLimit == 0) {
             return;
         }
-        WindowEntry p = window.next;
+        DeltaWindowEntry p = window.next;
         // Releases entries in ring order starting after the current slot. Reaching entry itself
         // means even dropping its own data cannot meet the limit.
         while (memoryLimit < totalBytes + need) {
@@ -233,16 +236,16 @@ public final class DeltaWindow {
         }
     }
 
-    private DeltaCache getCompressedData(WindowEntry entry)
+    private DeltaIndex getCompressedData(DeltaWindowEntry entry)
             throws MissingObjectException,
             IncorrectObjectTypeException,
             IOException,
             LargeObjectException {
-        DeltaCache c = entry.index;
+        DeltaIndex c = entry.index;
         if (c == null) {
             makeRoom(entry, estimatedBytes(entry));
             try {
-                c = new DeltaCache(packBytes(entry));
+                c = new DeltaIndex(packBytes(entry));
             } catch (OutOfMemoryError e) {
                 LargeObjectException ex;
                 ex = new LargeObjectException.OutOfMemory(e);
@@ -269,7 +272,7 @@ public final class DeltaWindow {
      *             the candidate's data could not be read.
      */
     private boolean tryDeltaFor(
-            WindowEntry entry) throws IOException {
+            DeltaWindowEntry entry) throws IOException {
         // Skips bases more than 16 times larger than the target. For example, a 1700-byte base
         // against a 100-byte target gives 1700 >>> 4 = 106, which is more than 100.
         if (window.size() < entry.size() >>> 4) {
@@ -288,7 +291,7 @@ public final class DeltaWindow {
             return ENABLED;
         }
 
-        DeltaCache delta;
+        DeltaIndex delta;
         try {
             delta = getCompressedData(entry);
         } catch (LargeObjectException ignore) {
@@ -311,11 +314,11 @@ public final class DeltaWindow {
         try {
             OutputStream buf;
             // Budgets up to 8192 bytes use one fixed array. Larger budgets go to a
-            // LargeBuffer.Writer.
+            // TemporaryBuffer.Heap.
             if (max <= 8192) {
                 buf = new FixedOutputStream(max);
             } else {
-                buf = new LargeBuffer.Writer(max);
+                buf = new TemporaryBuffer.Heap(max);
             }
             // A successful encode replaces the previous best and tightens the budget for the
             // remaining candidates.
@@ -328,13 +331,13 @@ public final class DeltaWindow {
         return ENABLED;
     }
 
-    private static long estimatedBytes(WindowEntry entry) {
+    private static long estimatedBytes(DeltaWindowEntry entry) {
         byte[] packed = entry.buffer;
         if (packed == null) {
             return estimateSize(entry.object);
         }
         int sz = packed.length;
-        return DeltaCache.estimateIndexSize(sz) - sz;
+        return DeltaIndex.estimateIndexSize(sz) - sz;
     }
 
     private void advanceWindow() {
@@ -344,7 +347,7 @@ public final class DeltaWindow {
     private void chooseBase() throws IOException {
         // Scans from the newest entry backwards. It stops at the first empty slot or after one
         // full trip around the ring.
-        for (WindowEntry entry = window;;) {
+        for (DeltaWindowEntry entry = window;;) {
             entry = entry.prev;
             if (entry == window || entry.empty()) {
                 break;
@@ -416,7 +419,7 @@ public final class DeltaWindow {
                     long estLen = estimateSize(candidate);
                     // Stops after one trip around the ring even if the estimate still exceeds the
                     // limit.
-                    for (WindowEntry p = window.next; memoryLimit < totalBytes + estLen
+                    for (DeltaWindowEntry p = window.next; memoryLimit < totalBytes + estLen
                             && p != window; p = p.next) {
                         releaseData(p);
                     }
@@ -452,7 +455,7 @@ public final class DeltaWindow {
      * Splits off the upper half of the remaining range, moving the cut to a
      * change of path hash; returns null when no such split exists.
      */
-    public synchronized RangeSplitter.Range nextRange() {
+    public synchronized DeltaTask.Slice nextRange() {
         // For example, a range from 0 to 10 gives half 5 and a tentative cut at 5. Fewer than two
         // remaining objects gives no split.
         int half = (endIndex - startIndex) >>> 1;
@@ -464,7 +467,7 @@ public final class DeltaWindow {
         // Moves the cut forward to the first path-hash change after the midpoint.
         for (int i = at + 1; i < endIndex; i++) {
             if (path != packs[i].getPathHash()) {
-                return new RangeSplitter.Range(i, endIndex);
+                return new DeltaTask.Slice(i, endIndex);
             }
         }
         // If none is found ahead, a change is searched backwards. This is done only when the
@@ -472,7 +475,7 @@ public final class DeltaWindow {
         if (path != packs[startIndex].getPathHash()) {
             for (at--; startIndex < at; at--) {
                 if (path != packs[at].getPathHash()) {
-                    return new RangeSplitter.Range(at + 1, endIndex);
+                    return new DeltaTask.Slice(at + 1, endIndex);
                 }
             }
             return null;
@@ -480,7 +483,7 @@ public final class DeltaWindow {
         return null;
     }
 
-    public synchronized boolean tryNarrow(RangeSplitter.Range range) {
+    public synchronized boolean tryNarrow(DeltaTask.Slice range) {
         // Narrows only when the split point lies strictly inside the unprocessed range. Otherwise
         // this window has already passed it and the caller must not use the range.
         if (range.beginIndex > startIndex && endIndex > range.beginIndex) {

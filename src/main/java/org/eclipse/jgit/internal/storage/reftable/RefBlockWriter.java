@@ -1,4 +1,4 @@
-package unnamed;
+package org.eclipse.jgit.internal.storage.reftable;
 
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
@@ -6,10 +6,13 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import org.eclipse.jgit.internal.storage.reftable.BlockSizeTooSmallException;
+import org.eclipse.jgit.internal.JGitText;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.PersonIdent;
 import org.eclipse.jgit.lib.Ref;
+import org.eclipse.jgit.util.IntList;
+import org.eclipse.jgit.util.LongList;
+import org.eclipse.jgit.util.NB;
 
 public class RefBlockWriter {
 	private static final byte BLOCK_TYPE_LOG = 103;
@@ -152,13 +155,13 @@ public class RefBlockWriter {
 		return type == BLOCK_TYPE_REF || type == BLOCK_TYPE_OBJ;
 	}
 
-	public void writeBlock(BlockOutput writer) throws IOException {
+	public void writeBlock(ReftableOutputStream writer) throws IOException {
 		writer.beginBlock(blockType);
 		IntList restartOffsets = new IntList(restartCount);
 
 		for (BlockEntry entry : entries) {
 			if (entry.restartPoint) {
-				restartOffsets.add(writer.blockPosition());
+				restartOffsets.add(writer.bytesWrittenInBlock());
 			}
 			entry.writeKey(writer);
 			entry.writeValue(writer);
@@ -173,7 +176,7 @@ public class RefBlockWriter {
 		}
 
 		writer.writeInt16(restartOffsets.size());
-		writer.finishBlock();
+		writer.flushBlock();
 	}
 
 	private static int entryOverhead(int totalEntrySize, int restartCount) {
@@ -239,7 +242,7 @@ public class RefBlockWriter {
 		}
 
 		@Override
-		public void writeValue(BlockOutput buffer) {
+		public void writeValue(ReftableOutputStream buffer) {
 		}
 	}
 
@@ -263,11 +266,11 @@ public class RefBlockWriter {
 
 		@Override
 		public int valueSize() {
-			return BlockOutput.varintSize(index);
+			return ReftableOutputStream.computeVarintSize(index);
 		}
 
 		@Override
-		public void writeValue(BlockOutput writer) {
+		public void writeValue(ReftableOutputStream writer) {
 			writer.writeVarint(index);
 		}
 	}
@@ -296,19 +299,19 @@ public class RefBlockWriter {
 		public int valueSize() {
 			int n = positions.size();
 			if (n == 0) {
-				return BlockOutput.varintSize(0L);
+				return ReftableOutputStream.computeVarintSize(0L);
 			}
-			int size = n > 7 ? BlockOutput.varintSize(n) : 0;
-			size += BlockOutput.varintSize(positions.get(0));
+			int size = n > 7 ? ReftableOutputStream.computeVarintSize(n) : 0;
+			size += ReftableOutputStream.computeVarintSize(positions.get(0));
 			for (int i = 1; i < n; i++) {
 				long delta = positions.get(i) - positions.get(i - 1);
-				size += BlockOutput.varintSize(delta);
+				size += ReftableOutputStream.computeVarintSize(delta);
 			}
 			return size;
 		}
 
 		@Override
-		public void writeValue(BlockOutput writer) throws IOException {
+		public void writeValue(ReftableOutputStream writer) throws IOException {
 			int n = positions.size();
 			if (n == 0) {
 				writer.writeVarint(0L);
@@ -368,7 +371,7 @@ public class RefBlockWriter {
 
 		@Override
 		public int valueSize() {
-			int size = BlockOutput.varintSize(updateIndex);
+			int size = ReftableOutputStream.computeVarintSize(updateIndex);
 			switch (suffixType()) {
 				case 0:
 				default:
@@ -384,7 +387,7 @@ public class RefBlockWriter {
 						throw new IllegalStateException();
 					}
 					int targetLen = refNameBytes(ref.getTarget()).length;
-					size += BlockOutput.varintSize(targetLen);
+					size += ReftableOutputStream.computeVarintSize(targetLen);
 					size += targetLen;
 					break;
 			}
@@ -392,7 +395,7 @@ public class RefBlockWriter {
 		}
 
 		@Override
-		public void writeValue(BlockOutput writer) throws IOException {
+		public void writeValue(ReftableOutputStream writer) throws IOException {
 			writer.writeVarint(updateIndex);
 			switch (suffixType()) {
 				case 0:
@@ -401,9 +404,9 @@ public class RefBlockWriter {
 				case 1:
 					ObjectId oid = ref.getObjectId();
 					if (!ref.isPeeled()) {
-						throw new IOException(Messages.get().refMustBePeeled);
+						throw new IOException(JGitText.get().peeledRefIsRequired);
 					} else if (oid == null) {
-						throw new IOException(Messages.get().refHasNoObjectId);
+						throw new IOException(JGitText.get().invalidId0);
 					}
 					writer.writeId(oid);
 					break;
@@ -411,9 +414,9 @@ public class RefBlockWriter {
 					ObjectId targetId = ref.getObjectId();
 					ObjectId peeled = ref.getPeeledObjectId();
 					if (!ref.isPeeled()) {
-						throw new IOException(Messages.get().refMustBePeeled);
+						throw new IOException(JGitText.get().peeledRefIsRequired);
 					} else if (targetId == null || peeled == null) {
-						throw new IOException(Messages.get().refHasNoObjectId);
+						throw new IOException(JGitText.get().invalidId0);
 					}
 					writer.writeId(targetId);
 					writer.writeId(peeled);
@@ -422,7 +425,7 @@ public class RefBlockWriter {
 					if (!ref.isSymbolic()) {
 						throw new IllegalStateException();
 					}
-					writer.writeSizedString(ref.getTarget().getName());
+					writer.writeVarintString(ref.getTarget().getName());
 					break;
 			}
 		}
@@ -447,20 +450,20 @@ public class RefBlockWriter {
 
 		public abstract int valueSize();
 
-		public abstract void writeValue(BlockOutput buffer) throws IOException;
+		public abstract void writeValue(ReftableOutputStream buffer) throws IOException;
 
 		public abstract int suffixType();
 
 		public int entrySize() {
 			int suffixLen = key.length - prefixLength;
 			int packedSuffix = packSuffix(suffixLen, suffixType());
-			return BlockOutput.varintSize(prefixLength)
-					+ BlockOutput.varintSize(packedSuffix)
+			return ReftableOutputStream.computeVarintSize(prefixLength)
+					+ ReftableOutputStream.computeVarintSize(packedSuffix)
 					+ suffixLen
 					+ valueSize();
 		}
 
-		public void writeKey(BlockOutput writer) {
+		public void writeKey(ReftableOutputStream writer) {
 			int totalLen = key.length;
 			int suffixLen = totalLen - prefixLength;
 			writer.writeVarint(prefixLength);
@@ -497,7 +500,7 @@ public class RefBlockWriter {
 		public static byte[] keyWithSuffix(String refName, long putIndex) {
 			byte[] keyData = refName.getBytes(StandardCharsets.UTF_8);
 			keyData = Arrays.copyOf(keyData, keyData.length + 1 + 8);
-			ByteEncoding.encodeInt64(keyData, keyData.length - 8, UpdateIndexes.reversed(putIndex));
+			NB.encodeInt64(keyData, keyData.length - 8, ReftableConstants.reverseUpdateIndex(putIndex));
 			return keyData;
 		}
 
@@ -514,23 +517,23 @@ public class RefBlockWriter {
 		@Override
 		public int valueSize() {
 			int size = 20 + 20;
-			size += BlockOutput.varintSize(nameBytes.length) + nameBytes.length;
-			size += BlockOutput.varintSize(emailBytes.length) + emailBytes.length;
-			size += BlockOutput.varintSize(time);
+			size += ReftableOutputStream.computeVarintSize(nameBytes.length) + nameBytes.length;
+			size += ReftableOutputStream.computeVarintSize(emailBytes.length) + emailBytes.length;
+			size += ReftableOutputStream.computeVarintSize(time);
 			size += 2;
-			size += BlockOutput.varintSize(messageBytes.length) + messageBytes.length;
+			size += ReftableOutputStream.computeVarintSize(messageBytes.length) + messageBytes.length;
 			return size;
 		}
 
 		@Override
-		public void writeValue(BlockOutput writer) {
+		public void writeValue(ReftableOutputStream writer) {
 			writer.writeId(oldId);
 			writer.writeId(newId);
-			writer.writeSizedBytes(nameBytes);
-			writer.writeSizedBytes(emailBytes);
+			writer.writeVarintString(nameBytes);
+			writer.writeVarintString(emailBytes);
 			writer.writeVarint(time);
 			writer.writeInt16(tzOffset);
-			writer.writeSizedBytes(messageBytes);
+			writer.writeVarintString(messageBytes);
 		}
 	}
 }

@@ -1,6 +1,4 @@
-package unnamed;
-
-import org.eclipse.jgit.internal.storage.pack.ObjectToPack;
+package org.eclipse.jgit.internal.storage.pack;
 
 public final class PackNode {
 
@@ -8,7 +6,7 @@ public final class PackNode {
     public PackNode prev;
 
     public byte[] bytes;
-    public CompressedData compressedData;
+    public DeltaIndex compressedData;
     public ObjectToPack objectToPack;
 
     // Builds a circular doubly linked list of size + 1 nodes and returns its head.
