@@ -3,6 +3,11 @@ package unnamed;
 import java.util.Date;
 
 public class TaskRunner {
+    /** Runs the task on a background thread ({@link TaskScheduler#schedule}). */
+    public static void runAsync(Runnable task) {
+        TaskScheduler.schedule(task);
+    }
+
     public static void printMessageA(String[] args) {
         System.out.println(StringDecoder.decode(""));
     }
