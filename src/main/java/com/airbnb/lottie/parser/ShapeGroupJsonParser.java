@@ -1,17 +1,22 @@
-package unnamed;
+package com.airbnb.lottie.parser;
 
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.model.content.ContentModel;
+import com.airbnb.lottie.model.content.ShapeGroup;
 import com.airbnb.lottie.parser.moshi.JsonReader;
 
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ShapeGroupParser {
+import unnamed.Util;
+
+public class ShapeGroupJsonParser {
   private static JsonReader.Options nameOptions = JsonReader.Options.of(
       Util.decode("KQM="), Util.decode("Lwo="),
       Util.decode("Lho="));
 
-  private ShapeGroupParser() {
+  private ShapeGroupJsonParser() {
   }
 
   public static ShapeGroup parse(JsonReader reader, LottieComposition composition)
@@ -31,7 +36,7 @@ public class ShapeGroupParser {
         case 2:
           reader.beginArray();
           while (reader.hasNext()) {
-            ContentModel item = ContentParser.parse(reader, composition);
+            ContentModel item = ContentModelParser.parse(reader, composition);
             if (item != null) {
               items.add(item);
             }
