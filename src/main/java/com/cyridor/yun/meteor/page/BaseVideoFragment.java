@@ -20,6 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
@@ -34,20 +35,16 @@ import org.json.JSONObject;
 import unnamed.StringDecoder;
 import unnamed.AdEventReporter;
 import unnamed.NativeAdDataUtils;
-import unnamed.AdCloseListener;
 import unnamed.AppContext;
 import unnamed.InteractionListener;
-import unnamed.AnimCallbacks;
 import unnamed.ExtraInfoBuilder;
 import unnamed.AnimDispatcher;
 import unnamed.LandDispatcher;
-import unnamed.LandCallbacks;
 import unnamed.AnimListener;
 import unnamed.AnimState;
 import unnamed.VideoConfig;
 import unnamed.ProgressThresholds;
 import unnamed.ServiceRegistry;
-import unnamed.ImageLoader;
 import unnamed.Logger;
 
 public class BaseVideoFragment extends Fragment implements View.OnClickListener {
@@ -108,7 +105,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         // 解析广告异常
         if (null == adBean) {
             if (interactionListener != null) {
-                interactionListener.onError(2002,StringDecoder.decode(""));
+                interactionListener.onShowFailed(2002,StringDecoder.decode(""));
             }
             finishActivity();
         }
@@ -182,9 +179,9 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         if (videoFragment != null) {
             String videoUrl = "";
             if (adBean != null && adBean.getVideo() != null) {
-                videoUrl = adBean.getVideo().getUrl();
+                videoUrl = adBean.getVideo().getVideoUrl();
             }
-            videoFragment.start(videoUrl, new VideoFragment.PlayerCallback() {
+            videoFragment.start(videoUrl, new VideoFragment.PlaybackCallback() {
                 @Override
                 public void onProgress(boolean renderingStart, boolean completed, long currentPosition, long duration) {
                     if (completed) {
@@ -213,20 +210,20 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                 }
 
                 @Override
-                public void onReady() {
+                public void onTap() {
                     Logger.d(StringDecoder.decode(""),StringDecoder.decode(""));
                     tryPlay(R.id.reward_video);
                 }
 
                 @Override
-                public void onStart() {
+                public void onStarted() {
                     rewardVoiceImg.setVisibility(View.VISIBLE);
                     updateVoiceStatus();
                     tipDownloadView.setVisibility(View.VISIBLE);
                     rewardCardView.setVisibility(View.VISIBLE);
                     if(interactionListener != null){
                         hasShowedSuccess.set(true);
-                        interactionListener.onShow();
+                        interactionListener.onAdShow();
                         interactionListener.onVideoStart();
                         if(!NativeAdDataUtils.isAnimAd(adBean)){
                             AdEventReporter.report(1000,interactionListener,new AdEventReporter.ExtraInfoProvider() {
@@ -244,15 +241,15 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
                     Logger.d(StringDecoder.decode(""), StringDecoder.decode("")+code+StringDecoder.decode("")+msg);
                     if(interactionListener!= null){
                         if(!hasShowedSuccess.get()){
-                            interactionListener.onError(2004,StringDecoder.decode(""));
+                            interactionListener.onShowFailed(2004,StringDecoder.decode(""));
                         }
-                        interactionListener.onEvent(2004,StringDecoder.decode(""));
+                        interactionListener.onAdError(2004,StringDecoder.decode(""));
                     }
                     showLand(4);
                 }
 
                 @Override
-                public void onComplete() {
+                public void onEnded() {
                     if(interactionListener != null){
                         interactionListener.onVideoComplete();
                     }
@@ -292,11 +289,11 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             return;
         }
         if (adBean.getCard()!= null) {
-            ImageLoader.with(AppContext.get()).load(adBean.getCard().getImageUrl()).into(rewardCardImg);
+            Glide.with(AppContext.get()).load(adBean.getCard().getImageUrl()).into(rewardCardImg);
             rewardCardTitle.setText(adBean.getCard().getTitle());
         }
         if (adBean.getSummary()!= null) {
-            rewardCardSummary.setText(adBean.getSummary().getText());
+            rewardCardSummary.setText(adBean.getSummary().getContent());
         }
         rewardCardLogo.setImageResource(R.mipmap.meteor_logo);
         refreshBtn();
@@ -305,13 +302,13 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             animDispatcher = new AnimDispatcher(animContainer, adBean, new AnimListener() {
                 @Override
                 public void onAnimClick(int clickId) {
-                    AnimCallbacks.dispatchClick(this,clickId);
+                    AnimListener.super.onAnimClick(clickId);
                     tryPlay(clickId);
                 }
 
                 @Override
                 public void onAnimPause(int clickId) {
-                    AnimCallbacks.dispatchPause(this,clickId);
+                    AnimListener.super.onAnimPause(clickId);
                     if(clickId == 5 || clickId == 6 ){
                         if(videoFragment != null){
                             videoFragment.setPauseIgnoreResume(true);
@@ -328,7 +325,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
                 @Override
                 public void onAnimResume(int clickId) {
-                    AnimCallbacks.dispatchResume(this,clickId);
+                    AnimListener.super.onAnimResume(clickId);
                     if(clickId == 5 || clickId == 6 ){
                         if(videoFragment != null){
                             videoFragment.setPauseIgnoreResume(false);
@@ -339,7 +336,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
 
                 @Override
                 public void onAnimState(AnimState state) {
-                    AnimCallbacks.dispatchState(this,state);
+                    AnimListener.super.onAnimState(state);
                 }
             });
         }
@@ -365,7 +362,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             if (interactionListener != null) {
                 Bundle bundle = new Bundle();
                 bundle.putString(StringDecoder.decode(""), requestId);
-                interactionListener.onReward(true, bundle);
+                interactionListener.onVerify(true, bundle);
             }
             hasRewardVerify.set(true);
         }
@@ -429,7 +426,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
             }
             showLand(2);
             if(interactionListener != null){
-                interactionListener.onSkip();
+                interactionListener.onSkippedVideo();
             }
         } else if (v.getId() == R.id.reward_voice) {
             Logger.d(StringDecoder.decode(""),StringDecoder.decode(""));
@@ -446,7 +443,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     }
 
     private void tryPlay(int clickId){
-        AdEventReporter.start(interactionListener,adBean,requestId,new AdEventReporter.ExtraInfoProvider() {
+        AdEventReporter.reportClick(interactionListener,adBean,requestId,new AdEventReporter.ExtraInfoProvider() {
             @Override
             public Bundle getExtraInfo() {
                 return getExtraInfoBundle(clickId);
@@ -468,7 +465,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         landDispatcher.show(animContainer, adBean, new LandDispatcher.LandCallback() {
             @Override
             public void onLandClick(int clickId) {
-                LandCallbacks.dispatchClick(this,clickId);
+                LandDispatcher.LandCallback.super.onLandClick(clickId);
                 tryPlay(clickId);
             }
         });
@@ -514,7 +511,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
     }
 
     private void closeLand(){
-        AdCloseListener adCloseListener = interactionListener;
+        InteractionListener adCloseListener = interactionListener;
         if(adCloseListener != null){
             adCloseListener.onAdClosed();
         }

@@ -17,8 +17,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.sensorsdata.analytics.android.sdk.autotrack.aop.FragmentTrackHelper;
@@ -31,9 +34,6 @@ import org.json.JSONObject;
 
 import unnamed.AdEventReporter;
 import unnamed.AppContext;
-import unnamed.GlideRequestListener;
-import unnamed.GlideTarget;
-import unnamed.ImageLoader;
 import unnamed.InteractionListener;
 import unnamed.Logger;
 import unnamed.NativeAdDataUtils;
@@ -133,14 +133,14 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             return;
         }
         //大图
-        ImageLoader.with(AppContext.getContext())
+        Glide.with(AppContext.getContext())
                 .load(NativeAdDataUtils.getImageUrl(adBean))
-                .listener(new GlideRequestListener<Drawable>() {
+                .listener(new RequestListener<Drawable>() {
                     @Override
-                    public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                    public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                         Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
                         if (interactionListener != null) {
-                            interactionListener.onAdFailed(2005, StringDecoder.decode(""));
+                            interactionListener.onShowFailed(2005, StringDecoder.decode(""));
                         }
                         //图片加载失败，直接展示出下载界面
                         showLand(4);
@@ -148,10 +148,10 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
                     }
 
                     @Override
-                    public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                    public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                         Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
                         if (interactionListener != null) {
-                            interactionListener.onAdShowed();
+                            interactionListener.onAdShow();
                         }
                         callbackExtra(1000);
                         return false;
@@ -162,7 +162,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         //详情
         if (adBean.getAppInfo() != null) {
             //小图
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(adBean.getAppInfo().getIconUrl())
                     .into(rewardCardImg);
             rewardCardTitle.setText(adBean.getAppInfo().getName());
@@ -176,7 +176,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         //详情
         if (adBean.getAppInfo() != null) {
             //图标
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(adBean.getAppInfo().getIconUrl())
                     .into(landImg);
             //标题
@@ -321,18 +321,18 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
             bundle.putInt(StringDecoder.decode(""), landType);
             bundle.putLong(StringDecoder.decode(""), TIME_TOTAL);
             bundle.putLong(StringDecoder.decode(""), timeCount);
-            interactionListener.onExtraEvent(behaviour, bundle);
+            interactionListener.onEvent(behaviour, bundle);
         }
     }
 
     private void tryPlay(final int viewId) {
-        AdEventReporter.handleClick(interactionListener, adBean, requestId, new AdEventReporter.ExtraInfoProvider() {
+        AdEventReporter.reportClick(interactionListener, adBean, requestId, new AdEventReporter.ExtraInfoProvider() {
             @Override
             public Bundle getExtraInfo() {
-                return AdEventReporter.extraBuilder().setTotalTime(InterstitialPicFragment.TIME_TOTAL)
-                        .setRemainTime(timeCount)
-                        .setLandType(landType)
-                        .setClickViewId(viewId)
+                return AdEventReporter.builder().videoDuration(InterstitialPicFragment.TIME_TOTAL)
+                        .playedDuration(timeCount)
+                        .landType(landType)
+                        .position(viewId)
                         .build();
             }
         });
@@ -358,7 +358,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         }
         if (adBean == null) {
             if (interactionListener != null) {
-                interactionListener.onAdFailed(2002, StringDecoder.decode(""));
+                interactionListener.onShowFailed(2002, StringDecoder.decode(""));
             }
             finishActivity();
         }

@@ -131,14 +131,14 @@ public class MeteorVideoView extends FrameLayout {
 
         lastCheckTime = now;
 
-        if (freezeMs >= ProgressThresholds.STALL_THRESHOLD) {
+        if (freezeMs >= ProgressThresholds.HALT_MS) {
             stallCount++;
             elapsedMs = elapsedMs + 1000;
         }
 
-        if (freezeMs >= ProgressThresholds.SEVERE_STALL_THRESHOLD) {
+        if (freezeMs >= ProgressThresholds.STOP_MS) {
             if (videoViewCallback != null) {
-                videoViewCallback.onSevereStall();
+                videoViewCallback.onFinish();
             }
         }
 
@@ -151,16 +151,16 @@ public class MeteorVideoView extends FrameLayout {
     private void reportAdEvent(int eventType) {
         final int et = eventType;
 
-        AdEventReporter.report(interactionListener, videoConfig, slotId, new AdEventReporter.ExtraInfoProvider() {
+        AdEventReporter.reportClick(interactionListener, videoConfig, slotId, new AdEventReporter.ExtraInfoProvider() {
             @Override
             public Bundle getExtraInfo() {
                 return AdEventReporter.builder()
-                        .setVideoDuration(playerView != null ? playerView.getVideoDuration() : 0L)
-                        .setPlayedDuration(playerView != null ? playerView.getVideoPlayedDuration() : 0L)
-                        .setElapsedMs(elapsedMs)
-                        .setStallCount(stallCount)
-                        .setMode(mode)
-                        .setEventType(et)
+                        .videoDuration(playerView != null ? playerView.getVideoDuration() : 0L)
+                        .playedDuration(playerView != null ? playerView.getVideoPlayedDuration() : 0L)
+                        .haltDuration(elapsedMs)
+                        .haltCount(stallCount)
+                        .landType(mode)
+                        .position(et)
                         .build();
             }
         });
@@ -179,7 +179,7 @@ public class MeteorVideoView extends FrameLayout {
             b.putInt(StringDecoder.decode(""), stallCount);
             b.putInt(StringDecoder.decode(""), mode);
 
-            interactionListener.onStatus(status, b);
+            interactionListener.onEvent(status, b);
         }
     }
 
@@ -224,24 +224,24 @@ public class MeteorVideoView extends FrameLayout {
 
     public void loadVideo(){
 
-        String materialId =  "";
+        String videoUrl =  "";
 
         AdDetail adDetail = this.videoConfig;
-        if (adDetail!=null&&adDetail.getSlot()!=null){
-            materialId =  this.videoConfig.getSlot().getId();
+        if (adDetail!=null&&adDetail.getVideo()!=null){
+            videoUrl =  this.videoConfig.getVideo().getVideoUrl();
         }
 
 
-        playerView.load(materialId, new VideoPlayCallback() {
+        playerView.load(videoUrl, new VideoPlayCallback() {
             @Override
             public void onError(int code, String message) {
                 AdLog.log(StringDecoder.decode(""), StringDecoder.decode("") + code + StringDecoder.decode("") + message);
 
                 if (interactionListener != null) {
                     if (!startedFlag.get()) {
-                        interactionListener.onPlayFailed(2004, StringDecoder.decode(""));
+                        interactionListener.onShowFailed(2004, StringDecoder.decode(""));
                     }
-                    interactionListener.onPlayError(2004, StringDecoder.decode(""));
+                    interactionListener.onAdError(2004, StringDecoder.decode(""));
                 }
 
                 if (videoViewCallback != null) {
@@ -250,7 +250,7 @@ public class MeteorVideoView extends FrameLayout {
             }
 
             @Override
-            public void onReleased() {
+            public void onClick() {
                 AdLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
 
                 reportAdEvent(R.id.video_view);
@@ -273,17 +273,17 @@ public class MeteorVideoView extends FrameLayout {
             }
 
             @Override
-            public void onComplete() {
+            public void onEnded() {
                 if (interactionListener != null) {
                     interactionListener.onVideoComplete();
                 }
             }
 
             @Override
-            public void onStart() {
+            public void onPrepared() {
                 if (interactionListener != null) {
                     startedFlag.set(true);
-                    interactionListener.onAdShown();
+                    interactionListener.onAdShow();
                     interactionListener.onVideoStart();
                     sendPlayerStatus(1000);
                 }

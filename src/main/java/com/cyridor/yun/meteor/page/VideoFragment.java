@@ -16,8 +16,11 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.lang.ref.WeakReference;
@@ -25,9 +28,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 import unnamed.AppContext;
-import unnamed.ExoPlayer;
 import unnamed.Logger;
-import unnamed.MediaSource;
 import unnamed.StringDecoder;
 import unnamed.TaskScheduler;
 import unnamed.VideoSourceManager;
@@ -87,7 +88,7 @@ public class VideoFragment extends Fragment {
 
     private void initPlayer() {
         if (!TextUtils.isEmpty(videoUrl) && null != getContext()) {
-            exoPlayer = new ExoPlayer.Builder(getContext()).build();
+            exoPlayer = new SimpleExoPlayer.Builder(getContext()).build();
             mPlayerView.setPlayer(exoPlayer);
             mPlayerView.setUseController(false);
             mPlayerView.setClickable(true);
@@ -114,15 +115,15 @@ public class VideoFragment extends Fragment {
             exoPlayer.addListener(new Player.Listener() {
 
                 @Override
-                public void onPlayerError(@NonNull PlaybackException error) {
+                public void onPlayerError(@NonNull ExoPlaybackException error) {
                     if (isPlayStarted && !isPlayFinished && null != exoPlayer) {
                         exoPlayer.setPlayWhenReady(false);
                     }
                     Player.Listener.super.onPlayerError(error);
-                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + error.errorCode + StringDecoder.decode("") + error.getErrorCodeName());
+                    Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + error.type + StringDecoder.decode("") + error.getMessage());
                     stopTask();
                     if (null != callback) {
-                        callback.onError(error.errorCode, error.getErrorCodeName());
+                        callback.onError(error.type, error.getMessage());
                     }
                 }
 

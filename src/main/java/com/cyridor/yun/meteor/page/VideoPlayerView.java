@@ -13,8 +13,11 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.google.android.exoplayer2.PlaybackException;
+import com.google.android.exoplayer2.ExoPlaybackException;
+import com.google.android.exoplayer2.ExoPlayer;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.SimpleExoPlayer;
+import com.google.android.exoplayer2.source.MediaSource;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import java.lang.ref.WeakReference;
@@ -24,10 +27,8 @@ import java.util.TimerTask;
 import unnamed.StringDecoder;
 import unnamed.TaskScheduler;
 import unnamed.AppContext;
-import unnamed.MediaSource;
-import unnamed.VideoPlayer;
 import unnamed.Logger;
-import unnamed.MediaSourceFactory;
+import unnamed.VideoSourceManager;
 import unnamed.VideoPlayCallback;
 
 public class VideoPlayerView extends StyledPlayerView {
@@ -40,7 +41,7 @@ public class VideoPlayerView extends StyledPlayerView {
     private boolean networkConnected = false;
 
     // 播放器实例
-    private VideoPlayer player;
+    private ExoPlayer player;
 
     // 媒体URL
     private String mediaUrl;
@@ -84,7 +85,7 @@ public class VideoPlayerView extends StyledPlayerView {
     }
 
     private void initPlayer() {
-        player = new VideoPlayer.Builder(getContext()).build();
+        player = new SimpleExoPlayer.Builder(getContext()).build();
         setPlayer(player);
         // 禁用播放控制器
         setUseController(false);
@@ -105,16 +106,16 @@ public class VideoPlayerView extends StyledPlayerView {
         Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + mediaUrl);
         player.addListener(new Player.Listener() {
             @Override
-            public void onPlayerError(@NonNull PlaybackException error) {
+            public void onPlayerError(@NonNull ExoPlaybackException error) {
                 // 播放错误
                 if (prepared && !paused && player != null) {
                     player.setPlayWhenReady(false);
                 }
                 Player.Listener.super.onPlayerError(error);
-                Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + error.errorCode + StringDecoder.decode("") + error.getErrorCodeName());
+                Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + error.type + StringDecoder.decode("") + error.getMessage());
                 stopProgressTimer();
                 if (callback != null) {
-                    callback.onError(error.errorCode, error.getErrorCodeName());
+                    callback.onError(error.type, error.getMessage());
                 }
             }
 
@@ -166,9 +167,9 @@ public class VideoPlayerView extends StyledPlayerView {
             return;
         }
         // 初始化MediaSourceFactory
-        MediaSourceFactory.getInstance().init(getContext());
+        VideoSourceManager.getInstance().init(getContext());
         // 创建媒体源
-        MediaSource mediaSource = MediaSourceFactory.getInstance().createSource(mediaUrl);
+        MediaSource mediaSource = VideoSourceManager.getInstance().createMediaSource(mediaUrl);
         // 准备媒体源
         player.setMediaSource(mediaSource);
         player.prepare();
@@ -332,7 +333,7 @@ public class VideoPlayerView extends StyledPlayerView {
                 } else {
                     // 重新加载媒体源并回到原位置
                     long position = player.getCurrentPosition();
-                    MediaSource mediaSource = MediaSourceFactory.getInstance().createSource(mediaUrl);
+                    MediaSource mediaSource = VideoSourceManager.getInstance().createMediaSource(mediaUrl);
                     player.setMediaSource(mediaSource);
                     player.prepare();
                     player.seekTo(position);
