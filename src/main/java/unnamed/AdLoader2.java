@@ -70,18 +70,18 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
 
             switch (event) {
                 case 1000:
-                    EventReporter.reportEventStart(fillStats(extras), showTime, SystemClock.elapsedRealtime());
+                    EventReporter.reportDuration(fillStats(extras), showTime, SystemClock.elapsedRealtime());
                     break;
                 case 1001:
-                    EventReporter.reportEventUpdate(fillStats(extras), showTime, SystemClock.elapsedRealtime());
+                    EventReporter.reportFlagsDuration(fillStats(extras), showTime, SystemClock.elapsedRealtime());
                     break;
                 case 1010:
-                    AppContext.reportEvent(fillStats(extras), eventTime,
+                    EventReporter.reportLevelOnly(fillStats(extras), eventTime, SystemClock.elapsedRealtime(),
                             extras != null ? extras.getInt(StringDecoder.decode(""), 0) : 0);
                     break;
                 case 1030:
                     eventTime = SystemClock.elapsedRealtime();
-                    EventReporter.reportCustomEvent(fillStats(extras), showTime, eventTime,
+                    EventReporter.reportLevel(fillStats(extras), showTime, eventTime,
                             extras != null ? extras.getInt(StringDecoder.decode(""), 0) : 0);
                     break;
                 default:
@@ -104,7 +104,7 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
         public void onAdShow() {
             Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
             showTime = SystemClock.elapsedRealtime();
-            EventReporter.reportShown(stats);
+            EventReporter.reportSessionInfo(stats);
             if (listener != null) {
                 listener.onAdShow();
             }
@@ -152,6 +152,13 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
         }
 
         @Override
+        public void onSkippedVideo() {
+            if (listener != null) {
+                listener.onSkippedVideo();
+            }
+        }
+
+        @Override
         public void onVerify(boolean success, Bundle extInfo) {
             if (AppContext.isDebug()) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + success + StringDecoder.decode("") + extInfo.toString());
@@ -161,7 +168,7 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
                 return;
             }
 
-            EventReporter.reportVerify(stats, showTime, SystemClock.elapsedRealtime());
+            EventReporter.reportDurationOnly(stats, showTime, SystemClock.elapsedRealtime());
 
             VideoAdListener videoAdListener = (VideoAdListener) listener;
             videoAdListener.onVerify(success, extInfo);
@@ -182,7 +189,7 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
                 stats.setCreativeId(this.response.getCreative().getId());
             }
 
-            EventReporter.reportLoaded(stats, loadTime, SystemClock.elapsedRealtime());
+            EventReporter.reportWithErrorCode(stats, loadTime, SystemClock.elapsedRealtime());
 
             if (loadCallback != null) {
                 loadCallback.onLoaded((Ad) this);

@@ -73,7 +73,7 @@ public class FeedAdController extends BaseFeedAd {
             @Override
             public void onShowFail(int code, String message) {
                 Logger.log(logTag, StringDecoder.decode("") + logName + StringDecoder.decode("") + logDetail);
-                setErrorState(code + StringDecoder.decode("") + message);
+                setErrorMessage(code + StringDecoder.decode("") + message);
                 if (adListener != null) {
                     if (adListener instanceof ErrorAdListener) {
                         ((ErrorAdListener) adListener).onAdShowError(new AdError(code, message));
@@ -85,7 +85,7 @@ public class FeedAdController extends BaseFeedAd {
             @Override
             public void onVideoError(int code, String message) {
                 Logger.log(logTag, StringDecoder.decode("") + logName + StringDecoder.decode("") + logDetail);
-                setErrorState(code + StringDecoder.decode("") + message);
+                setErrorMessage(code + StringDecoder.decode("") + message);
             }
 
             @Override

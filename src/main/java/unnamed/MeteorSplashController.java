@@ -18,8 +18,11 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Group;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.cyridor.yun.major.adunit.meteorcore.R;
@@ -114,7 +117,7 @@ public class MeteorSplashController extends SplashAdBase {
     private void bindSplashView(View rootView) {
         if (rootView == null) {
             stopCountdown();
-            getCallback().onAdFailed(2001, Interaction.decode(""));
+            getCallback().onShowFailed(2001, Interaction.decode(""));
             return;
         }
         SplashAdListener2 listener = splashListener;
@@ -128,27 +131,27 @@ public class MeteorSplashController extends SplashAdBase {
         Logger.log(Interaction.decode(""), Interaction.decode("") + imgUrl);
         if (TextUtils.isEmpty(imgUrl)) {
             stopCountdown();
-            getCallback().onAdFailed(2001, Interaction.decode(""));
+            getCallback().onShowFailed(2001, Interaction.decode(""));
             showLandCard(this.rootView, 4);
             return;
         }
         ImageView iv = rootView.findViewById(R.id.meteor_big_img);
         if (iv != null) {
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(imgUrl)
-                    .listener(new GlideRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Logger.log(Interaction.decode(""), Interaction.decode("") + e);
-                            getCallback().onAdFailed(2005, Interaction.decode(""));
+                            getCallback().onShowFailed(2005, Interaction.decode(""));
                             showLandCard(MeteorSplashController.this.rootView, 4);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Logger.log(Interaction.decode(""), Interaction.decode(""));
-                            getCallback().onVideoReady();
+                            getCallback().onAdShow();
                             reportEvent(1000);
                             return false;
                         }
@@ -164,7 +167,7 @@ public class MeteorSplashController extends SplashAdBase {
         }
         TextView download = rootView.findViewById(R.id.meteor_download);
         if (download != null) {
-            download.setText(NativeAdDataUtils.getDownloadText(getVideoConfig()));
+            download.setText(NativeAdDataUtils.getButtonText(getVideoConfig()));
             download.setOnClickListener(clickListener);
         }
         startCountdown();
@@ -199,7 +202,7 @@ public class MeteorSplashController extends SplashAdBase {
         TaskScheduler.post(() -> showLandAnimation(card, rootView));
         ImageView iv = rootView.findViewById(R.id.meteor_land_img_big);
         if (iv != null) {
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(NativeAdDataUtils.getImageUrl(getVideoConfig()))
                     .into(iv);
         }
@@ -243,14 +246,14 @@ public class MeteorSplashController extends SplashAdBase {
     }
 
     private void reportClick(final int clickId) {
-        AdEventReporter.sendClick(getCallback(), getVideoConfig(), getSlotId(), new AdEventReporter.ExtraInfoProvider() {
+        AdEventReporter.reportClick(getCallback(), getVideoConfig(), getSlotId(), new AdEventReporter.ExtraInfoProvider() {
             @Override
             public Bundle getExtraInfo() {
-                return AdEventReporter.newBuilder()
-                        .setTotalMs(COUNTDOWN_MS)
-                        .setElapsedMs(COUNTDOWN_MS - remainingMs * 1000L)
-                        .setLandReason(landReason)
-                        .setClickId(clickId)
+                return AdEventReporter.builder()
+                        .videoDuration(COUNTDOWN_MS)
+                        .playedDuration(COUNTDOWN_MS - remainingMs)
+                        .landType(landReason)
+                        .position(clickId)
                         .build();
             }
         });
@@ -259,7 +262,7 @@ public class MeteorSplashController extends SplashAdBase {
     private void reportEvent(final int what) {
         Bundle bundle = new Bundle();
         bundle.putLong(Interaction.decode(""), COUNTDOWN_MS);
-        bundle.putLong(Interaction.decode(""), COUNTDOWN_MS - remainingMs * 1000L);
+        bundle.putLong(Interaction.decode(""), COUNTDOWN_MS - remainingMs);
         bundle.putLong(Interaction.decode(""), 0L);
         bundle.putInt(Interaction.decode(""), 0);
         bundle.putInt(Interaction.decode(""), landReason);
@@ -320,17 +323,17 @@ public class MeteorSplashController extends SplashAdBase {
         }
         TextView desc = land.findViewById(R.id.meteor_land_app_summary);
         if (desc != null) {
-            desc.setText(NativeAdDataUtils.getAppSummary(getVideoConfig()));
+            desc.setText(NativeAdDataUtils.getSummary(getVideoConfig()));
         }
         ImageView icon = land.findViewById(R.id.meteor_land_app_img);
         if (icon != null) {
-            ImageLoader.with(AppContext.getContext())
-                    .load(NativeAdDataUtils.getAppIconUrl(getVideoConfig()))
+            Glide.with(AppContext.getContext())
+                    .load(NativeAdDataUtils.getIconUrl(getVideoConfig()))
                     .into(icon);
         }
         TextView download = land.findViewById(R.id.meteor_land_app_download);
         if (download != null) {
-            download.setText(NativeAdDataUtils.getDownloadText(getVideoConfig()));
+            download.setText(NativeAdDataUtils.getButtonText(getVideoConfig()));
             download.setOnClickListener(clickListener);
         }
     }

@@ -11,8 +11,11 @@ import android.widget.ImageView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.cyridor.yun.meteor.page.MeteorVideoView;
@@ -25,11 +28,8 @@ import org.json.JSONObject;
 
 import unnamed.AdConfig;
 import unnamed.AdEventReporter;
+import unnamed.AdLoader2;
 import unnamed.AppContext;
-import unnamed.BaseAdImpl;
-import unnamed.GlideRequestListener;
-import unnamed.GlideTarget;
-import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.NativeAd;
 import unnamed.NativeAdConfig;
@@ -37,7 +37,7 @@ import unnamed.NativeAdDataUtils;
 import unnamed.NativeAdListener;
 import unnamed.StringDecoder;
 
-public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implements NativeAd
+public class NativeAdImpl extends AdLoader2<NativeAdConfig, NativeAd> implements NativeAd
 {
     private String sourceId;
 
@@ -57,7 +57,7 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
             }
             else if (imageView != null)
             {
-                AdEventReporter.reportClick(adListener, response, sourceId, null);
+                AdEventReporter.reportClick(interactionListener, response, sourceId, null);
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         }
@@ -68,14 +68,14 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
     {
         if (videoView != null)
         {
-            videoView.release();
+            videoView.closeAd();
         }
     }
 
     @Override
     public int getAppCommentNum()
     {
-        return NativeAdDataUtils.getCommentNum(response);
+        return NativeAdDataUtils.getScoreCount(response);
     }
 
     @Override
@@ -112,13 +112,13 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
     @Override
     public double getEcpm()
     {
-        return getEcpmValue();
+        return getPrice();
     }
 
     @Override
     public JSONObject getExtraInfo()
     {
-        return getExtraInfoJson();
+        return getReportData();
     }
 
     @Override
@@ -160,6 +160,13 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
 
     @Override
     public Class<?> getDataClass()
+    {
+        return null;
+    }
+
+    /** A native ad shows in the host's own layout, with no screen of its own. */
+    @Override
+    public Class<?> getActivityClass()
     {
         return null;
     }
@@ -226,19 +233,19 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
     {
         if (config != null)
         {
-            sourceId = config.getSourceId();
+            sourceId = config.getSlotId();
         }
-        loadAd(context, config, new NativeAdListener()
+        load2(context, config, new NativeAdListener()
         {
             @Override
-            public void onAdLoaded(NativeAd ad)
+            public void onLoaded(NativeAd ad)
             {
                 if (nativeAdListener != null)
-                    nativeAdListener.onAdLoaded(ad);
+                    nativeAdListener.onLoaded(ad);
             }
 
             @Override
-            public void onAdRendered(NativeAd ad)
+            public void onReady(NativeAd ad)
             {
                 if (NativeAdDataUtils.isVideo(response))
                 {
@@ -257,23 +264,23 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
                         public void onViewAttachedToWindow(View v)
                         {
                             Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-                            ImageLoader.with(AppContext.getAppContext()).load(NativeAdDataUtils.getImageUrl(response))
-                                    .listener(new GlideRequestListener<Drawable>()
+                            Glide.with(AppContext.getAppContext()).load(NativeAdDataUtils.getImageUrl(response))
+                                    .listener(new RequestListener<Drawable>()
                                     {
                                         @Override
-                                        public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource)
+                                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource)
                                         {
                                             Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + e);
-                                            adListener.onAdError(2005, StringDecoder.decode(""));
+                                            interactionListener.onAdError(2005, StringDecoder.decode(""));
                                             return false;
                                         }
 
                                         @Override
-                                        public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource)
+                                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource)
                                         {
                                             Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-                                            adListener.onAdShow();
-                                            AdEventReporter.report(1000, adListener, null);
+                                            interactionListener.onAdShow();
+                                            AdEventReporter.report(1000, interactionListener, null);
                                             return false;
                                         }
                                     }).into(imageView);
@@ -284,14 +291,14 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
                         public void onViewDetachedFromWindow(View v)
                         {
                             Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
-                            adListener.onAdClosed();
+                            interactionListener.onAdClosed();
                         }
                     });
 
                     mediaView = imageView;
                 }
                 if (nativeAdListener != null)
-                    nativeAdListener.onAdRendered(ad);
+                    nativeAdListener.onReady(ad);
             }
 
             @Override
@@ -322,7 +329,7 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
     @Override
     public String getDescriptionText()
     {
-        return NativeAdDataUtils.getDescription(response);
+        return NativeAdDataUtils.getSummary(response);
     }
 
     @Override
@@ -331,7 +338,7 @@ public class NativeAdImpl extends BaseAdImpl<NativeAdConfig, NativeAd> implement
         this.setListener(listener);
         if (videoView != null)
         {
-            videoView.setInteractionListener(adListener);
+            videoView.setInteractionListener(interactionListener);
         }
     }
 }

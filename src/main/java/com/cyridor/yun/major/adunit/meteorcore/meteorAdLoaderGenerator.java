@@ -10,7 +10,7 @@ import unnamed.AdListener;
 import unnamed.AdLoaderGenerator;
 import unnamed.AdSource;
 import unnamed.Logger;
-import unnamed.MeteorAdLoaderFactory;
+import unnamed.AdLoaderFactory5;
 import unnamed.StringDecoder;
 
 /**
@@ -42,7 +42,7 @@ public class meteorAdLoaderGenerator implements AdLoaderGenerator {
             return null;
         }
 
-        AdLoader adLoader = MeteorAdLoaderFactory.create(context, source, positionConfigItem, listener, callback, unitId);
+        AdLoader adLoader = AdLoaderFactory5.createLoader(context, source, positionConfigItem, listener, callback, unitId);
 
         if (adLoader != null) {
             Logger.debug(tag, StringDecoder.decode("") + adLoader.getClass().getSimpleName());

@@ -13,8 +13,11 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import com.cyridor.yun.major.adunit.meteorcore.R;
@@ -23,9 +26,6 @@ import com.cyridor.yun.meteor.page.MeteorVideoView;
 import unnamed.AdEventReporter;
 import unnamed.AppContext;
 import unnamed.BaseNativeAd;
-import unnamed.GlideRequestListener;
-import unnamed.GlideTarget;
-import unnamed.ImageLoader;
 import unnamed.Logger;
 import unnamed.NativeAdBuilder;
 import unnamed.NativeAdDataUtils;
@@ -66,7 +66,7 @@ public class FeedVideoAd extends BaseNativeAd {
     public void onDestroy() {
         Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
         if (videoView != null) {
-            videoView.release();
+            videoView.closeAd();
         }
     }
 
@@ -148,22 +148,22 @@ public class FeedVideoAd extends BaseNativeAd {
                 }
             });
         } else if (imageView != null) {
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(NativeAdDataUtils.getImageUrl(getVideoConfig()))
-                    .listener(new GlideRequestListener<Drawable>() {
+                    .listener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onLoadFailed(@Nullable GlideException e, Object model, GlideTarget<Drawable> target, boolean isFirstResource) {
+                        public boolean onLoadFailed(@Nullable GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             Logger.log(StringDecoder.decode(""), StringDecoder.decode("") + e);
-                            getAdListener().onError(2005, StringDecoder.decode(""));
+                            getAdListener().onAdError(2005, StringDecoder.decode(""));
                             showEndCard(FeedVideoAd.this.rootView, 4);
                             return false;
                         }
 
                         @Override
-                        public boolean onResourceReady(Drawable resource, Object model, GlideTarget<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             Logger.log(StringDecoder.decode(""), StringDecoder.decode(""));
-                            getAdListener().onAdShown();
-                            AdEventReporter.reportEvent(1000, getAdListener(), null);
+                            getAdListener().onAdShow();
+                            AdEventReporter.report(1000, getAdListener(), null);
                             return false;
                         }
                     }).into(imageView);
@@ -184,13 +184,13 @@ public class FeedVideoAd extends BaseNativeAd {
 
         TextView call2Action = rootView.findViewById(R.id.feed_app_download);
         if (call2Action != null) {
-            call2Action.setText(NativeAdDataUtils.getDownloadText(getVideoConfig()));
+            call2Action.setText(NativeAdDataUtils.getButtonText(getVideoConfig()));
             call2Action.setOnClickListener(clickListener);
         }
 
         ImageView icon = rootView.findViewById(R.id.feed_app_icon);
         if (icon != null) {
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(NativeAdDataUtils.getIconUrl(getVideoConfig()))
                     .into(icon);
         }
@@ -247,14 +247,14 @@ public class FeedVideoAd extends BaseNativeAd {
 
         ImageView icon = rootView.findViewById(R.id.app_img);
         if (icon != null) {
-            ImageLoader.with(AppContext.getContext())
+            Glide.with(AppContext.getContext())
                     .load(NativeAdDataUtils.getIconUrl(getVideoConfig()))
                     .into(icon);
         }
 
         TextView call2Action = rootView.findViewById(R.id.app_download);
         if (call2Action != null) {
-            call2Action.setText(NativeAdDataUtils.getDownloadText(getVideoConfig()));
+            call2Action.setText(NativeAdDataUtils.getButtonText(getVideoConfig()));
             call2Action.setOnClickListener(clickListener);
         }
 
@@ -265,7 +265,7 @@ public class FeedVideoAd extends BaseNativeAd {
 
     private void closeAdFor(View rootView) {
         if (videoView != null) {
-            videoView.release();
+            videoView.closeAd();
         } else if (imageView != null) {
             if (getAdListener() != null) {
                 getAdListener().onAdClosed();
@@ -278,7 +278,7 @@ public class FeedVideoAd extends BaseNativeAd {
         @SensorsDataInstrumented
         public void onClick(View v) {
             if (videoView != null) {
-                videoView.handleViewClick(v.getId());
+                videoView.sendReport(v.getId());
             } else if (imageView != null) {
                 AdEventReporter.reportClick(getAdListener(), getVideoConfig(), getSlotId(), null);
             }

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The answer to a meteor banner ad request. */
+public interface AdLoadListener extends FeedLoadListener {
+}

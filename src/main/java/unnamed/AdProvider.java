@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+/** The meteor SDK's requests. */
+public interface AdProvider {
+    void initSdk(Context context, AdRequest2 request);
+
+    void startSdk(Context context, AdRequest2 request);
+
+    void loadSplash(Context activity, AdConfig config, AdCallback2 requestListener);
+
+    void loadNativeAd(Context context, AdConfig config, NativeAdListener listener);
+
+    void loadBanner(Context context, AdConfig config, AdLoadListener listener);
+
+    void loadFeed(Context context, FeedRequest config, FeedListener listener);
+
+    void loadFeedAd(Context context, AdConfig config, SplashAdListener splashAdListener);
+
+    void loadReward(Context context, AdConfig config, RewardAdListener localListener);
+
+    void loadInterstitial(Context context, AdConfig adIdConfig, FeedLoadListener listener);
+}

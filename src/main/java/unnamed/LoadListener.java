@@ -1,0 +1,8 @@
+package unnamed;
+
+/** The meteor SDK's start: done, or failed with its code and the code of the cause. */
+public interface LoadListener {
+    void onFail(int code, int e);
+
+    void onSuccess();
+}
