@@ -17,14 +17,20 @@ public class AdEventReporter {
         return new ExtraInfoBuilder();
     }
 
-    /** Reports a click on the ad of {@code slotId}: the listener hears of the click and of its event. */
+    /**
+     * Reports a click on the ad of {@code slotId}: the listener hears of the click, then of its event, whose extras
+     * name the slot and the ad.
+     */
     public static void reportClick(InteractionListener listener, VideoConfig config, String slotId,
                                    ExtraInfoProvider provider) {
         if (listener == null) {
             return;
         }
         listener.onAdClicked();
-        report(EVENT_CLICK, listener, provider);
+        Bundle extras = provider != null ? provider.getExtraInfo() : new Bundle();
+        extras.putString("slot_id", slotId);
+        extras.putString("ad_id", config != null ? config.getAdId() : "");
+        listener.onEvent(EVENT_CLICK, extras);
     }
 
     /** Reports an event (1000 shown, 1001 land page, ...) with its extras to the listener. */

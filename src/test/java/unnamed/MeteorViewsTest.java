@@ -172,6 +172,7 @@ public class MeteorViewsTest {
         assertNotEquals(View.VISIBLE, land.getVisibility());
         container.findViewById(R.id.meteor_download).performClick();
         long played = recorder.clicks.get(0).getLong("played_duration");
+        assertEquals("ad-splash", recorder.clicks.get(0).getString("ad_id"));
         assertTrue("played " + played, played >= 1500 && played <= 2500);
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3500));
