@@ -34,6 +34,11 @@ public class FeedAdLoader {
         return started != null ? started.getSourceId() : "";
     }
 
+    /** The request timeout in ms the SDK was started with, 0 before its start. */
+    public long getTimeout() {
+        return started != null ? started.getTimeout() : 0;
+    }
+
     /** Requests an ad of the config for the slot and answers with its view. */
     public void load(String slotId, AdConfig config, FeedLoadListener listener) {
         AdSdkBridge.load(AppContext.getContext(), config,

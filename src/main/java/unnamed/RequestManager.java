@@ -1,8 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
 
 import java.io.InputStream;
 import java.net.HttpURLConnection;
@@ -10,11 +8,12 @@ import java.net.URL;
 import java.net.URLConnection;
 
 /**
- * Requests a URL (an ad's tracking URL) off the main thread and answers on the main thread.
+ * Requests a URL (an ad's tracking URL) off the main thread, within the timeout the SDK was started with, and
+ * answers on the main thread.
  */
 public class RequestManager {
     private static final RequestManager INSTANCE = new RequestManager();
-    private static final int TIMEOUT_MS = 10000;
+    private static final int DEFAULT_TIMEOUT_MS = 10000;
 
     public interface Callback {
         void onResult(boolean success, Integer code, String msg, String extra);
@@ -25,15 +24,16 @@ public class RequestManager {
     }
 
     public void request(Context context, final String url, final Callback callback) {
-        final Handler main = new Handler(Looper.getMainLooper());
-        new Thread(() -> {
+        TaskScheduler.schedule(() -> {
             boolean success;
             Integer code = null;
             String msg = "";
             try {
+                long timeout = FeedAdLoader.getInstance().getTimeout();
+                int timeoutMs = timeout > 0 ? (int) timeout : DEFAULT_TIMEOUT_MS;
                 URLConnection connection = new URL(url).openConnection();
-                connection.setConnectTimeout(TIMEOUT_MS);
-                connection.setReadTimeout(TIMEOUT_MS);
+                connection.setConnectTimeout(timeoutMs);
+                connection.setReadTimeout(timeoutMs);
                 try (InputStream in = connection.getInputStream()) {
                     byte[] buffer = new byte[4096];
                     while (in.read(buffer) != -1) {
@@ -51,11 +51,11 @@ public class RequestManager {
             final boolean ok = success;
             final Integer answerCode = code;
             final String answerMsg = msg;
-            main.post(() -> {
+            TaskScheduler.post(() -> {
                 if (callback != null) {
                     callback.onResult(ok, answerCode, answerMsg, url);
                 }
             });
-        }).start();
+        });
     }
 }

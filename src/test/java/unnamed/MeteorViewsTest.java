@@ -78,6 +78,25 @@ public class MeteorViewsTest {
         NativeAd image = loadNative(context, "image");
         assertEquals(List.of("file:///no/image.png"), image.getImageUrls());
         assertTrue(image.getMediaView() instanceof ImageView);
+
+        List<String> heard = new ArrayList<>();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        View button = new View(activity);
+        image.registerView(null, List.of(button), null, null, new NativeAdConfig() {
+            @Override
+            public void onAdClicked() {
+                heard.add("clicked");
+            }
+
+            @Override
+            public void onAdError(int code, String msg) {
+                heard.add("error " + code);
+            }
+        });
+        button.performClick();
+        activity.setContentView(image.getMediaView());
+        MeteorTestAds.waitFor(() -> heard.size() == 2);
+        assertEquals(List.of("clicked", "error 2005"), heard);
     }
 
     @Test
