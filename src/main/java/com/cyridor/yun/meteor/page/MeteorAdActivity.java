@@ -27,7 +27,7 @@ public abstract class MeteorAdActivity extends FragmentActivity {
     public static class Reward extends MeteorAdActivity {
         @Override
         protected Fragment createFragment() {
-            return new Fragment();
+            return new RewardFragment();
         }
     }
 
@@ -35,7 +35,7 @@ public abstract class MeteorAdActivity extends FragmentActivity {
     public static class FullVideo extends MeteorAdActivity {
         @Override
         protected Fragment createFragment() {
-            return new Fragment();
+            return new FullVideoFragment();
         }
     }
 
@@ -43,7 +43,7 @@ public abstract class MeteorAdActivity extends FragmentActivity {
     public static class InterstitialVideo extends MeteorAdActivity {
         @Override
         protected Fragment createFragment() {
-            return new Fragment();
+            return new InterstitialFragment();
         }
     }
 
@@ -51,7 +51,7 @@ public abstract class MeteorAdActivity extends FragmentActivity {
     public static class InterstitialPic extends MeteorAdActivity {
         @Override
         protected Fragment createFragment() {
-            return new Fragment();
+            return new InterstitialPicFragment();
         }
     }
 }

@@ -53,8 +53,9 @@ public class RoundedStyledPlayerView extends FrameLayout {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        // 初始化裁剪路径
+        // 初始化裁剪路径（反向填充：CLEAR 模式清除的是圆角以外的部分）
         clipPath = new Path();
+        clipPath.setFillType(Path.FillType.INVERSE_WINDING);
     }
 
     // 在dispatchDraw中裁剪
