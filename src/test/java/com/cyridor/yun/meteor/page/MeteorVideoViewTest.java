@@ -5,10 +5,13 @@ import static com.cyridor.yun.meteor.page.MeteorTestSupport.runUntil;
 import static com.cyridor.yun.meteor.page.MeteorTestSupport.videoAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 
 import com.cyridor.yun.major.adunit.meteorcore.R;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import org.junit.Test;
@@ -16,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -81,5 +85,23 @@ public class MeteorVideoViewTest {
         view.closeAd();
         view.closeAd();
         assertEquals(Arrays.asList("event 1001", "clicked", "event 1030", "closed"), listener.calls);
+    }
+
+    @Test
+    public void pausesResumesAndSetsItsVolume() throws Exception {
+        MeteorVideoView view = show(CLIP);
+        runUntil(() -> listener.heard("start"));
+        Player player = ((StyledPlayerView) view.findViewById(R.id.video_view)).getPlayer();
+        view.setVolume(0.5f);
+        view.pausePlayback();
+        runUntil(() -> !player.getPlayWhenReady() && player.getVolume() == 0.5f);
+        long paused = player.getCurrentPosition();
+        for (int i = 0; i < 20; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        }
+        assertEquals(paused, player.getCurrentPosition());
+        view.resumePlayback();
+        runUntil(() -> listener.heard("complete"));
+        assertEquals(Collections.emptyList(), viewCalls);
     }
 }
