@@ -148,4 +148,16 @@ public class MeteorSdkTest {
         assertEquals("verify true", recorder.heard.get(recorder.heard.size() - 1));
         assertNull(ServiceRegistry.getInstance().get(ad.getUniqueKey()));
     }
+
+    @Test
+    public void interstitialShowsThePictureScreenForAPictureAd() throws Exception {
+        MeteorTestAds.serve(MeteorTestAds.ad("pic", false, 1));
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        InterstitialAdLoader loader = new InterstitialAdLoader(activity, new meteorSource(),
+                new PositionConfigBean.PositionConfigItem("meteor", "pic", 4), null, null, "pic");
+        loader.loadAd();
+        loader.show(activity);
+        assertEquals(MeteorAdActivity.InterstitialPic.class.getName(),
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+    }
 }
