@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an Action is run with. */
+public interface ActionContext {
+}

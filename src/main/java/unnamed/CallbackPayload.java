@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The result that a ResultCallback receives. */
+public interface CallbackPayload {
+}

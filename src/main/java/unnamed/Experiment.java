@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A type that AnalyticsClient names; nothing calls its members. */
+public interface Experiment {
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** What an IntentHandler makes of an intent. */
+public interface ParseResult {
+}

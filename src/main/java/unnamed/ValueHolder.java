@@ -1,0 +1,8 @@
+package unnamed;
+
+/** Holds one value. */
+public interface ValueHolder {
+    Object getValue();
+
+    void setValue(Object value);
+}

@@ -1,0 +1,5 @@
+// Stand-in for ByteDance AppLog's IOaidObserver (the analytics SDK, not served): a type AnalyticsClient names, nothing more.
+package com.bytedance.applog;
+
+public interface IOaidObserver {
+}
