@@ -96,6 +96,14 @@ public class MeteorScreensTest {
     }
 
     @Test
+    public void aVideoThatCannotPlayShowsTheLandPageAtOnce() throws Exception {
+        MeteorAdActivity screen = open(MeteorAdActivity.Reward.class, videoAd(CLIP.replace("clip", "missing")), listener);
+        runUntil(() -> visible(screen, R.id.meteor_close));
+        assertEquals(Arrays.asList("showFailed 2004", "error 2004", "event 1001"), listener.calls);
+        assertEquals(120, ((ViewGroup.MarginLayoutParams) screen.findViewById(R.id.meteor_close).getLayoutParams()).topMargin);
+    }
+
+    @Test
     public void aStalledVideoStopsAndShowsTheLandPage() throws Exception {
         MeteorAdActivity screen = open(MeteorAdActivity.Reward.class, videoAd(CLIP), listener);
         runUntil(() -> listener.heard("start"));

@@ -5,12 +5,17 @@ import static com.cyridor.yun.meteor.page.MeteorTestSupport.runUntil;
 import static com.cyridor.yun.meteor.page.MeteorTestSupport.videoAd;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 
 import com.cyridor.yun.major.adunit.meteorcore.R;
+import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
@@ -103,5 +108,27 @@ public class MeteorVideoViewTest {
         view.resumePlayback();
         runUntil(() -> listener.heard("complete"));
         assertEquals(Collections.emptyList(), viewCalls);
+    }
+
+    @Test
+    public void pausedWithoutNetworkResumesByReloadingAtItsPosition() throws Exception {
+        MeteorVideoView view = show(CLIP);
+        runUntil(() -> listener.heard("start"));
+        Player player = ((StyledPlayerView) view.findViewById(R.id.video_view)).getPlayer();
+        runUntil(() -> player.getCurrentPosition() > 3000);
+        ConnectivityManager network = view.getContext().getSystemService(ConnectivityManager.class);
+        NetworkInfo connected = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        view.pausePlayback();
+        runUntil(() -> !player.getPlayWhenReady());
+        long paused = player.getCurrentPosition();
+        MediaItem loaded = player.getCurrentMediaItem();
+        shadowOf(network).setActiveNetworkInfo(connected);
+        view.resumePlayback();
+        runUntil(() -> player.getPlayWhenReady());
+        assertNotSame(loaded, player.getCurrentMediaItem());
+        assertTrue(player.getCurrentPosition() >= paused);
+        runUntil(() -> listener.heard("complete"));
+        assertEquals(Arrays.asList("show", "start", "event 1000", "complete"), listener.calls);
     }
 }
