@@ -171,10 +171,10 @@ public class DeviceIdManager {
             }
             return;
         }
+        if (callback != null) {
+            callbacks.add(callback);
+        }
         if (resolving.get()) {
-            if (callback != null) {
-                callbacks.add(callback);
-            }
             return;
         }
         resolving.set(true);
@@ -190,13 +190,13 @@ public class DeviceIdManager {
             @Override
             public void onSuccess(String requestId) {
                 String oldDeviceId = DeviceStore.load();
+                deviceId = requestId;
+                finishFetch(startTime, true);
                 if (requestId.equals(oldDeviceId)) {
                     Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + oldDeviceId);
                     return;
                 }
 
-                deviceId = requestId;
-                finishFetch(startTime, true);
                 DeviceStore.save(requestId);
                 new DeviceUploader(AppEnv.getContext()).upload(requestId, null, null);
             }

@@ -72,7 +72,7 @@ public class DeviceReporter extends BaseApi {
             Runnable postReport = () -> postReport(adsIds,outer, url, isScheduled, callback, errorListener, sessionId, extendSuccess, deviceIdSuccess, weMediaSuccess);
 
             // deviceId
-            DeviceIdProvider.getDeviceId(deviceId -> {
+            DeviceIdManager.getInstance().getDeviceId(deviceId -> {
                 try {
                     if (!TextUtils.isEmpty(deviceId)) {
                         outer.put(StringDecoder.decode(""), deviceId);
@@ -197,7 +197,7 @@ public class DeviceReporter extends BaseApi {
             try {
                 eventParams.put(StringDecoder.decode(""), Sdk.getAppId());
                 eventParams.put(StringDecoder.decode(""), DateUtil.format(lastSessionId,null));
-                EventTracker.onEvent(StringDecoder.decode(""), eventParams);
+                EventReporter.report(StringDecoder.decode(""), eventParams);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
@@ -256,7 +256,7 @@ public class DeviceReporter extends BaseApi {
             try {
                 eventParams.put(StringDecoder.decode(""), Sdk.getAppId());
                 eventParams.put(StringDecoder.decode(""), errorMessage);
-                EventLogger.getInstance().log(StringDecoder.decode(""), eventParams);
+                EventReporter.report(StringDecoder.decode(""), eventParams);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
