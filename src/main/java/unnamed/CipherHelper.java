@@ -15,7 +15,7 @@ public class CipherHelper {
     private byte[] key;
 
     private CipherHelper(Context context) {
-        KeyProvider.getInstance().init(ContextUtils.getContext(context));
+        KeyProvider.getInstance().init(ContextCompat.getCompatContext(context));
         KeyProvider provider = KeyProvider.getInstance();
         byte[] iv = provider.getIvBytes();
         byte[] key = provider.getKeyBytes();
