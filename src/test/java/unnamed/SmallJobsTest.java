@@ -114,4 +114,15 @@ public class SmallJobsTest {
         }).onEvent(new LogEvent("m", error));
         assertEquals(Arrays.asList("m", error), logged);
     }
+
+    @Test
+    public void deviceIdHelperGivesTheUtdidOfThisInstall() {
+        DeviceIdHelper helper = DeviceIdHelper.getInstance();
+        helper.attachContext(RuntimeEnvironment.getApplication());
+        String utdid = helper.getUtdid();
+        assertFalse(utdid.isEmpty());
+        assertEquals(utdid, helper.getUtdid());
+        // its root paths are hidden strings, which read as "" and name no file
+        assertFalse(DeviceIdHelper.checkRootFiles());
+    }
 }
