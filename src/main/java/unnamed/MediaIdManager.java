@@ -36,6 +36,7 @@ public final class MediaIdManager {
     }
 
     public void loadMediaIds(Context context, Callback callback) {
+        mediaIds.clear();
         add(Sdk.getAppId());
         if (AppEnv.getInitParams() != null) {
             add(AppEnv.getInitParams().getSourceId());
