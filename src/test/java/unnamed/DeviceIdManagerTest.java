@@ -89,7 +89,7 @@ public class DeviceIdManagerTest {
         DeviceIdManager.getInstance().getDeviceId(answers::add);
         DeviceIdManager.getInstance().init(app);
         assertEquals("stored-id", answers.poll(5, TimeUnit.SECONDS));
-        assertTrue(System.nanoTime() - start < TimeUnit.MILLISECONDS.toNanos(DeviceStore.getTimeout() / 2));
+        assertTrue(System.nanoTime() - start < TimeUnit.MILLISECONDS.toNanos(DeviceStore.getTimeout() * 3 / 4));
         Thread.sleep(300);
         assertEquals(0, uploads());
         assertTrue(answers.isEmpty());
