@@ -1,3 +1,4 @@
+// Stand-in for the meteor ad server and the SDK's bridge to it (an ad service, not reachable here): see the class comment.
 package unnamed;
 
 import android.content.Context;
