@@ -22,8 +22,4 @@ public class EventSink {
         } catch (Exception ignored) {
         }
     }
-
-    public synchronized List<JSONObject> getSent() {
-        return new ArrayList<>(sent);
-    }
 }

@@ -22,8 +22,4 @@ public class ReportManager {
         } catch (Exception ignored) {
         }
     }
-
-    public synchronized List<JSONObject> getSent() {
-        return new ArrayList<>(sent);
-    }
 }

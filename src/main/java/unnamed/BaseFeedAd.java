@@ -41,10 +41,6 @@ public abstract class BaseFeedAd extends AdLoader {
         this.errorMessage = errorMessage;
     }
 
-    public String getErrorMessage() {
-        return errorMessage;
-    }
-
     public StatisticsAdBean getStatisticsAdBean() {
         return statisticsAdBean;
     }
