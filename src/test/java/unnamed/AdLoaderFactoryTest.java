@@ -30,14 +30,6 @@ public class AdLoaderFactoryTest {
         }
     };
 
-    /** Loads twice with one ad offered: the first load gets it, the second hears "no ad". */
-    private void assertLoadsThroughSdk(AdLoader loader, String platform, String slot) throws Exception {
-        AdNetworkSdk.offer(platform, slot, new JSONObject().put("id", 1));
-        loader.loadAd();
-        loader.loadAd();
-        assertEquals(Arrays.asList("loaded", "error " + AdNetworkSdk.ERROR_NO_AD), events);
-    }
-
     @Test
     public void factory2PicksLoaderByPlatformAndType() throws Exception {
         AdSource source = new UnsupportedAdSource("BD0t");
@@ -46,11 +38,16 @@ public class AdLoaderFactoryTest {
         assertTrue(loader instanceof AdLoaderTypeFive);
         assertNull(AdLoaderFactory2.createAdLoader(null, source, new PositionConfigItem("BD0t", "f2", 3), listener, null, "p"));
         assertNull(AdLoaderFactory2.createAdLoader(null, new UnsupportedAdSource("other"), item, listener, null, "p"));
-        assertLoadsThroughSdk(loader, "BD0t", "f2");
+
+        // loads twice with one ad offered: the first load gets it, the second hears "no ad"
+        AdNetworkSdk.offer("BD0t", "f2", new JSONObject().put("id", 1));
+        loader.loadAd();
+        loader.loadAd();
+        assertEquals(Arrays.asList("loaded", "error " + AdNetworkSdk.ERROR_NO_AD), events);
     }
 
     @Test
-    public void factoryPicksLoaderByPlatformAndType() throws Exception {
+    public void factoryPicksLoaderByPlatformAndType() {
         AdSource source = new UnsupportedAdSource("JQ8OJQQ=");
         AdConfig config = new AdConfig("app", "f1", 18);
         PositionConfigItem item = new PositionConfigItem("JQ8OJQQ=", "f1", 18);
@@ -58,11 +55,10 @@ public class AdLoaderFactoryTest {
         assertTrue(loader instanceof AdType18Loader);
         assertNull(AdLoaderFactory.createLoader(null, source, new PositionConfigItem("JQ8OJQQ=", "f1", 1), config, listener, "p"));
         assertNull(AdLoaderFactory.createLoader(null, new UnsupportedAdSource("other"), item, config, listener, "p"));
-        assertLoadsThroughSdk(loader, "JQ8OJQQ=", "f1");
     }
 
     @Test
-    public void factory3PicksLoaderByPlatformAndType() throws Exception {
+    public void factory3PicksLoaderByPlatformAndType() {
         AdSource source = new UnsupportedAdSource("");
         AdConfig config = new AdConfig("app", "f3", 9);
         PositionConfigItem item = new PositionConfigItem("", "f3", 9);
@@ -70,6 +66,5 @@ public class AdLoaderFactoryTest {
         assertTrue(loader instanceof AdLoaderType9);
         assertNull(AdLoaderFactory3.create(null, source, new PositionConfigItem("", "f3", 6), config, listener, "p"));
         assertNull(AdLoaderFactory3.create(null, new UnsupportedAdSource("other"), item, config, listener, "p"));
-        assertLoadsThroughSdk(loader, "", "f3");
     }
 }

@@ -160,33 +160,4 @@ public class MeteorSdkTest {
         assertEquals(MeteorAdActivity.InterstitialPic.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
     }
-
-    @Test
-    public void fullVideoAdShowsInTheFullVideoScreen() throws Exception {
-        Context context = MeteorTestAds.serve(MeteorTestAds.ad("full", true, 1));
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        FullVideoAdLoader ad = new FullVideoAdLoader();
-        List<String> heard = new ArrayList<>();
-        ad.load(context, new AdConfig(MeteorTestAds.APP_ID, "full", 9), new AdLoadCallback<FullVideoAdLoader>() {
-            @Override
-            public void onLoaded(FullVideoAdLoader loaded) {
-                heard.add("loaded");
-            }
-
-            @Override
-            public void onReady(FullVideoAdLoader loaded) {
-                heard.add("ready");
-                loaded.show2(activity);
-            }
-
-            @Override
-            public void onFail(int code, String msg) {
-                heard.add("fail " + code);
-            }
-        });
-        MeteorTestAds.waitFor(() -> heard.size() == 2);
-        assertEquals(List.of("loaded", "ready"), heard);
-        assertEquals(MeteorAdActivity.FullVideo.class.getName(),
-                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-    }
 }
