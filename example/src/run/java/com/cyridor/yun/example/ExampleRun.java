@@ -93,13 +93,13 @@ public class ExampleRun {
         }
     }
 
-    private static void shot(Activity activity, File file) throws Exception {
+    private void shot(Activity activity, File file) throws Exception {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         root.draw(canvas);
         Dialog dialog = ShadowDialog.getLatestDialog();
-        if (dialog != null && dialog.isShowing()) { // a dialog has a window of its own: drawn over the screen
+        if (dialog != null && dialog.isShowing() && activity == host.get()) { // the host's dialog has a window of its own: drawn over it
             View window = dialog.getWindow().getDecorView();
             canvas.translate((root.getWidth() - window.getWidth()) / 2f, (root.getHeight() - window.getHeight()) / 2f);
             window.draw(canvas);
