@@ -99,9 +99,12 @@ public class SmallJobsTest {
 
     @Test
     public void nativeTimerGivesTheProcessCpuTime() {
+        long before = ProcessHandle.current().info().totalCpuDuration().get().toNanos();
         long nanos = NativeTimer.nativeTimeNanos((int) ProcessHandle.current().pid());
-        assertTrue(nanos >= 0);
-        assertEquals(0, nanos % NativeScale.instance.factor());
+        long after = ProcessHandle.current().info().totalCpuDuration().get().toNanos();
+        // the process clock counts in ticks of 10 ms
+        long tick = TimeUnit.MILLISECONDS.toNanos(10);
+        assertTrue(before + " <= " + nanos + " <= " + after, before - tick <= nanos && nanos <= after + tick);
     }
 
     @Test
