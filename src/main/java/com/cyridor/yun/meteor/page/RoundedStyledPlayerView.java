@@ -53,9 +53,8 @@ public class RoundedStyledPlayerView extends FrameLayout {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
 
-        // 初始化裁剪路径（反向填充：CLEAR 模式清除的是圆角以外的部分）
+        // 初始化裁剪路径
         clipPath = new Path();
-        clipPath.setFillType(Path.FillType.INVERSE_WINDING);
     }
 
     // 在dispatchDraw中裁剪
@@ -67,9 +66,11 @@ public class RoundedStyledPlayerView extends FrameLayout {
         // 绘制子View
         playerView.draw(canvas);
 
-        // 以CLEAR模式绘制圆角路径
+        // 以CLEAR模式清除圆角路径以外的部分（反向填充）
         paint.setColor(Color.BLACK);
+        clipPath.toggleInverseFillType();
         canvas.drawPath(clipPath, paint);
+        clipPath.toggleInverseFillType();
 
         canvas.restoreToCount(saveCount);
     }
