@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -22,6 +23,7 @@ import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
 import java.nio.charset.StandardCharsets;
 
@@ -83,12 +85,9 @@ public class StoresAndTogglesTest {
         Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, "AES"), new IvParameterSpec(iv));
         String secret = Base64.encodeToString(cipher.doFinal("device 42".getBytes(StandardCharsets.UTF_8)), Base64.NO_WRAP);
-        // decrypt reads its result with a hidden charset name, which reads as "" and names no charset
-        try {
-            assertEquals("device 42", helper.decrypt(secret));
-        } catch (java.io.UnsupportedEncodingException expected) {
-            assertEquals(16, key.length);
-        }
+        // the AES step succeeds (a wrong key or cipher fails it with another exception); decrypt then reads its
+        // result with a hidden charset name, which reads as "" and names no charset
+        assertThrows(UnsupportedEncodingException.class, () -> helper.decrypt(secret));
     }
 
     private static SettingsStore newSettingsStore(Context context) throws Exception {
