@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 
+import com.ta.utdid2.device.UTDevice;
+
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -122,9 +124,7 @@ public class SmallJobsTest {
     public void deviceIdHelperGivesTheUtdidOfThisInstall() {
         DeviceIdHelper helper = DeviceIdHelper.getInstance();
         helper.attachContext(RuntimeEnvironment.getApplication());
-        String utdid = helper.getUtdid();
-        assertFalse(utdid.isEmpty());
-        assertEquals(utdid, helper.getUtdid());
+        assertEquals(UTDevice.getUtdid(RuntimeEnvironment.getApplication()), helper.getUtdid());
         // its root paths are hidden strings, which read as "" and name no file
         assertFalse(DeviceIdHelper.checkRootFiles());
     }
