@@ -37,6 +37,13 @@ public abstract class BaseFeedAd extends AdLoader {
         }
     }
 
+    /** A failed load of the SDK's request: logged, told to the listener and kept as the last error. */
+    protected void onLoadFailed(int code, String msg) {
+        Logger.logError(logTag, logName + " " + logDetail + ": " + code + " " + msg);
+        onLoadFailed();
+        setErrorMessage(code + " " + msg);
+    }
+
     protected void setErrorMessage(String errorMessage) {
         this.errorMessage = errorMessage;
     }

@@ -52,9 +52,7 @@ public class InterstitialAdLoader extends BaseFeedAd {
 
             @Override
             public void onFail(int code, String msg) {
-                Logger.logError(logTag, logName + " " + logDetail + ": " + code + " " + msg);
-                onLoadFailed();
-                setErrorMessage(code + " " + msg);
+                onLoadFailed(code, msg);
             }
         });
     }

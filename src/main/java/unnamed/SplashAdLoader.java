@@ -49,9 +49,7 @@ public class SplashAdLoader extends BaseFeedAd {
 
             @Override
             public void onFail(int code, String msg) {
-                Logger.logError(logTag, logName + " " + logDetail + ": " + code + " " + msg);
-                onLoadFailed();
-                setErrorMessage(code + " " + msg);
+                onLoadFailed(code, msg);
             }
         });
     }
