@@ -58,4 +58,22 @@ public class KuaishouNativeAdTest {
         button.performClick();
         assertEquals(Arrays.asList("showed", "clicked"), events);
     }
+
+    @Test
+    public void lonelyClickViewReportsShowWhenAttached() {
+        List<String> events = new ArrayList<>();
+        KuaishouNativeAd ad = new KuaishouNativeAd(new KsNativeAd("App", "Desc", null, "Open", 0, "ks",
+                new ArrayList<>(), null), new AdListener() {
+            @Override
+            public void onAdShowed() {
+                events.add("showed");
+            }
+        });
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Button button = new Button(activity);
+        ad.registerViewForInteraction2(null, Arrays.asList(button));
+        assertTrue(events.isEmpty());
+        activity.setContentView(button);
+        assertEquals(Arrays.asList("showed"), events);
+    }
 }

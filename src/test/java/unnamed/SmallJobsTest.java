@@ -6,15 +6,27 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import com.ta.utdid2.device.UTDevice;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -127,5 +139,35 @@ public class SmallJobsTest {
         assertEquals(UTDevice.getUtdid(RuntimeEnvironment.getApplication()), helper.getUtdid());
         // its root paths are hidden strings, which read as "" and name no file
         assertFalse(DeviceIdHelper.checkRootFiles());
+    }
+
+    @Test
+    public void brvahAdapterTakesTheProjectsLongClickListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BaseQuickAdapter<String, BaseViewHolder> adapter =
+                new BaseQuickAdapter<String, BaseViewHolder>(0, new ArrayList<>(Arrays.asList("a", "b"))) {
+                    @Override
+                    protected BaseViewHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
+                        TextView item = new TextView(parent.getContext());
+                        item.setId(android.R.id.text1);
+                        return createBaseViewHolder(item);
+                    }
+
+                    @Override
+                    protected void convert(BaseViewHolder holder, String text) {
+                        holder.setText(android.R.id.text1, text);
+                    }
+                };
+        List<Integer> heard = new ArrayList<>();
+        OnItemChildLongClickListener listener = (a, view, position) -> heard.add(position);
+        adapter.addChildLongClickViewIds(android.R.id.text1);
+        adapter.setOnItemChildLongClickListener(listener);
+        RecyclerView list = new RecyclerView(activity);
+        list.setLayoutManager(new LinearLayoutManager(activity));
+        list.setAdapter(adapter);
+        activity.setContentView(list);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(list.getChildAt(1).performLongClick());
+        assertEquals(Arrays.asList(1), heard);
     }
 }

@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou ad SDK's native ad (the SDK is an ad service, not served here): the ad holds the
-// data its maker gives it; registered views report clicks, and the container reports the show once attached.
+// data its maker gives it; registered views report clicks, and the container (or, without one, the first
+// clickable view) reports the show once attached.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -52,11 +53,12 @@ public class KsNativeAd {
         for (View view : clickViews) {
             view.setOnClickListener(v -> listener.onAdClicked(v, this));
         }
-        if (container.isAttachedToWindow()) {
+        View watched = container != null ? container : clickViews.get(0);
+        if (watched.isAttachedToWindow()) {
             listener.onAdShow(this);
             return;
         }
-        container.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+        watched.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
                 v.removeOnAttachStateChangeListener(this);
