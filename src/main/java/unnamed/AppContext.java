@@ -2,8 +2,6 @@ package unnamed;
 
 import android.app.Application;
 import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 
 /**
  * The SDK's application context and debug flag, set once by the code that starts the SDK through {@link #init};
@@ -60,12 +58,7 @@ public final class AppContext {
     }
 
     public static boolean isNetworkAvailable(Context ctx) {
-        if (ctx == null) {
-            return false;
-        }
-        ConnectivityManager manager = (ConnectivityManager) ctx.getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return ctx != null && DeviceInfo.getConnectedNetwork(ctx) != null;
     }
 
     public static boolean isConnected(Context ctx) {

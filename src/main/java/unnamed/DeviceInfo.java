@@ -64,10 +64,16 @@ public final class DeviceInfo {
         return null;
     }
 
-    /** The active network's type name ("WIFI", "MOBILE", ...), or "NONE". */
-    public static String getNetworkType(Context context) {
+    /** The active network when it is connected, else null. */
+    static NetworkInfo getConnectedNetwork(Context context) {
         ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = manager == null ? null : manager.getActiveNetworkInfo();
-        return info != null && info.isConnected() ? info.getTypeName() : "NONE";
+        return info != null && info.isConnected() ? info : null;
+    }
+
+    /** The active network's type name ("WIFI", "MOBILE", ...), or "NONE". */
+    public static String getNetworkType(Context context) {
+        NetworkInfo info = getConnectedNetwork(context);
+        return info != null ? info.getTypeName() : "NONE";
     }
 }
