@@ -42,8 +42,9 @@ public class LandDispatcher {
         Glide.with(context).load(NativeAdDataUtils.getIconUrl(ad)).into(icon);
         addText(land, NativeAdDataUtils.getAppName(ad), Color.BLACK, Color.TRANSPARENT);
         addText(land, NativeAdDataUtils.getSummary(ad), Color.DKGRAY, Color.TRANSPARENT);
-        addText(land, NativeAdDataUtils.getButtonText(ad), Color.WHITE, Color.BLUE).setId(R.id.app_download);
-        land.getChildAt(3).setOnClickListener(click);
+        TextView button = addText(land, NativeAdDataUtils.getButtonText(ad), Color.WHITE, Color.BLUE);
+        button.setId(R.id.app_download);
+        button.setOnClickListener(click);
         container.addView(land, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         landView = land;
     }
