@@ -20,7 +20,7 @@ public class AdSourceManager {
             StringDecoder.decode("")
     };
 
-    private static AdSourceManager instance;
+    private static volatile AdSourceManager instance;
     private static final Map<String, Class<? extends AdSource>> sourceClasses = new HashMap<>();
     private boolean initialized = false;
     // 已加载的广告源类型（大写）
@@ -299,7 +299,7 @@ public class AdSourceManager {
     public void initSource(String type) {
         AdSource source = getSource(type);
         if (source != null && !source.isReady()) {
-            synchronized (type) {
+            synchronized (source) {
                 if (!source.isReady()) {
                     source.init(AppEnv.getContext(), AppEnv.getInitParams());
                 }

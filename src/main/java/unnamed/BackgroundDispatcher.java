@@ -36,7 +36,7 @@ public class BackgroundDispatcher {
         Dispatcher.getInstance().dispatch(settings, request);
     }
 
-    public void execute(final DispatchRequest request) {
+    public synchronized void execute(final DispatchRequest request) {
         if (executor == null) {
             executor = new ThreadPoolExecutor(
                     1,

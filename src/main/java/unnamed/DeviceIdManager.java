@@ -76,7 +76,7 @@ public class DeviceIdManager {
         option.setAppId(APP_ID);
         option.setPublicKey(PUBLIC_KEY);
 
-        requestDeviceId(null);
+        requestDeviceId(null, false);
 
         boolean success = SmAntiFraud.create(context, option);
         Logger.d(TAG, StringDecoder.decode("") + success);
@@ -115,7 +115,7 @@ public class DeviceIdManager {
             } else {
                 Logger.i(TAG, StringDecoder.decode(""));
                 Callback finalCb = callback;
-                requestDeviceId(s -> completeDeviceId(finalCb, completed, s));
+                requestDeviceId(s -> completeDeviceId(finalCb, completed, s), !freshEnough);
             }
             // After the timeout the callback gets whatever id is known by then
             long timeout = DeviceStore.getTimeout();
@@ -136,10 +136,9 @@ public class DeviceIdManager {
     }
 
     private void completeWith(Callback cb, AtomicBoolean completed, String id, boolean fromCache) {
-        if (completed.get()) {
+        if (!completed.compareAndSet(false, true)) {
             return;
         }
-        completed.set(true);
         if (cb != null) {
             cb.onResult(id);
         }
@@ -164,8 +163,8 @@ public class DeviceIdManager {
         this.deviceId = smid;
     }
 
-    private void requestDeviceId(Callback callback) {
-        if (!TextUtils.isEmpty(deviceId)) {
+    private void requestDeviceId(Callback callback, boolean refresh) {
+        if (!refresh && !TextUtils.isEmpty(deviceId)) {
             if (callback != null) {
                 callback.onResult(deviceId);
             }
@@ -174,10 +173,9 @@ public class DeviceIdManager {
         if (callback != null) {
             callbacks.add(callback);
         }
-        if (resolving.get()) {
+        if (!resolving.compareAndSet(false, true)) {
             return;
         }
-        resolving.set(true);
         Logger.d(TAG, StringDecoder.decode(""));
         long startTime = SystemClock.elapsedRealtime();
         SmAntiFraud.registerServerIdCallback(new SmAntiFraud.IServerSmidCallback() {
@@ -213,6 +211,7 @@ public class DeviceIdManager {
         long costTime = endTime - startTime;
         Logger.d(TAG, StringDecoder.decode("") + StringDecoder.decode(isCached ? "" : "") + StringDecoder.decode("") + costTime + StringDecoder.decode("") + deviceId);
         for (Callback callback : callbacks) {
+            callbacks.remove(callback);
             callback.onResult(deviceId);
         }
         EventReporter2.report(StringDecoder.decode(""), deviceId, costTime);

@@ -75,7 +75,9 @@ public class DeviceReporter extends BaseApi {
             DeviceIdManager.getInstance().getDeviceId(deviceId -> {
                 try {
                     if (!TextUtils.isEmpty(deviceId)) {
-                        outer.put(StringDecoder.decode(""), deviceId);
+                        synchronized (outer) {
+                            outer.put(StringDecoder.decode(""), deviceId);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -89,7 +91,9 @@ public class DeviceReporter extends BaseApi {
             ExtendProvider.getInstance().getExtend(extend -> {
                 try {
                     if (!TextUtils.isEmpty(extend)) {
-                        outer.put(StringDecoder.decode(""),extend);
+                        synchronized (outer) {
+                            outer.put(StringDecoder.decode(""),extend);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -104,7 +108,9 @@ public class DeviceReporter extends BaseApi {
                 String weMediaStr = Sdk.getWeMedia().getContent();
                 try {
                     if (!TextUtils.isEmpty(weMediaStr)) {
-                        outer.put(StringDecoder.decode(""), weMediaStr);
+                        synchronized (outer) {
+                            outer.put(StringDecoder.decode(""), weMediaStr);
+                        }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -150,6 +156,9 @@ public class DeviceReporter extends BaseApi {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            if (errorListener != null) {
+                errorListener.onErrorResponse(e);
+            }
         }
     }
 
@@ -161,13 +170,17 @@ public class DeviceReporter extends BaseApi {
                 jsonArray.put(i, adsId);
                 i++;
             }
-            outer.put(StringDecoder.decode(""), jsonArray);
+            synchronized (outer) {
+                outer.put(StringDecoder.decode(""), jsonArray);
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         if (Sdk.isDebug()) {
-            Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + outer.toString());
+            synchronized (outer) {
+                Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + outer.toString());
+            }
         }
         JsonRequest jsonRequest = JsonRequest.builder(context)
                 .url(url)

@@ -236,8 +236,8 @@ public class EventReporter {
         }
         builder.putLong(StringDecoder.decode(""), durationOf(start, end))
                 .putString(StringDecoder.decode(""), levelName(status))
-                .putString(StringDecoder.decode(""), adStats.getScene())
-                .putString(StringDecoder.decode(""), adStats.getSource())
+                .putString(StringDecoder.decode(""), adStats != null ? adStats.getScene() : null)
+                .putString(StringDecoder.decode(""), adStats != null ? adStats.getSource() : null)
                 .sessionSend();
     }
 

@@ -60,8 +60,14 @@ public class JsonRequest {
                 connection.setRequestMethod("POST");
                 connection.setDoOutput(true);
                 connection.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                String body = "{}";
+                if (params != null) {
+                    synchronized (params) { // a late writer may still be adding to it
+                        body = params.toString();
+                    }
+                }
                 try (OutputStream out = connection.getOutputStream()) {
-                    out.write((params == null ? "{}" : params.toString()).getBytes(StandardCharsets.UTF_8));
+                    out.write(body.getBytes(StandardCharsets.UTF_8));
                 }
             }
             int code = connection.getResponseCode();

@@ -80,6 +80,6 @@ public final class SettingsStore implements KeyValueStore {
         if (delegate != null) {
             return delegate.getString(key, defaultValue);
         }
-        return value;
+        return defaultValue;
     }
 }

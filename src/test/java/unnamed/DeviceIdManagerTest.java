@@ -96,6 +96,18 @@ public class DeviceIdManagerTest {
     }
 
     @Test
+    public void anIdFetchedSevenDaysAgoIsFetchedAgain() throws Exception {
+        app.getSharedPreferences("smantifraud", 0).edit().putString("smid", "new-id").commit();
+        DeviceStore.save("old-id");
+        app.getSharedPreferences("device_store", 0).edit()
+                .putLong("fetch_time", System.currentTimeMillis() - TimeUnit.DAYS.toMillis(8)).commit();
+        set(DeviceIdManager.getInstance(), DeviceIdManager.class, "deviceId", "old-id");
+        DeviceIdManager.getInstance().init(app);
+        DeviceIdManager.getInstance().getDeviceId(answers::add);
+        assertEquals("new-id", answers.poll(5, TimeUnit.SECONDS));
+    }
+
+    @Test
     public void withoutAnIdTheCallerIsAnsweredWhenTheTimeoutRunsOut() throws Exception {
         long start = System.nanoTime();
         DeviceIdManager.getInstance().getDeviceId(id -> answers.add(String.valueOf(id)));

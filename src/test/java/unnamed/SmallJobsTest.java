@@ -112,6 +112,11 @@ public class SmallJobsTest {
     }
 
     @Test
+    public void fullEventWithoutAdStatsDoesNotThrow() {
+        EventReporter.reportFull(null, 0L, 10L, 1);
+    }
+
+    @Test
     public void nativeTimerGivesTheProcessCpuTime() {
         long before = ProcessHandle.current().info().totalCpuDuration().get().toNanos();
         long nanos = NativeTimer.nativeTimeNanos((int) ProcessHandle.current().pid());
