@@ -137,6 +137,10 @@ public class MeteorViewsTest {
         assertEquals(0, container.getChildCount());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded", "closed"), heard);
+
+        // scrolled back into a list: the same view binds again and keeps its one media view
+        container.addView(root);
+        assertEquals(1, ((FrameLayout) root.findViewById(R.id.feed_advance_container)).getChildCount());
     }
 
     /** Records the callbacks that a splash ad gives, with the extras of its click events. */

@@ -35,6 +35,7 @@ public abstract class BaseAntiDialog implements DialogInterface.OnDismissListene
     private void tryShowAgain() {
         if (++currentRetryTimes >= MAX_RETRY_TIMES) {
             Logger.error(null, StringDecoder.decode(""));
+            return;
         }
 
         if (retryRunnable == null) {

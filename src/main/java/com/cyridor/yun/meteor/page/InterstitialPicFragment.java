@@ -390,7 +390,9 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     @SensorsDataInstrumented
     public void onResume() {
         super.onResume();
-        startCountTime(false);
+        if (landView.getVisibility() != View.VISIBLE) {
+            startCountTime(false);
+        }
         FragmentTrackHelper.trackFragmentResume(this);
     }
 

@@ -384,7 +384,7 @@ public class VideoFragment extends Fragment {
         private void resumeIfAvailable() {
             VideoFragment fragment = fragmentRef.get();
             if (null == fragment) return;
-            if (fragment.isPlayStarted && !fragment.isPlayFinished && null != fragment.timerTask && null != fragment.timer) {
+            if (fragment.isPlayStarted && !fragment.isPlayFinished && null == fragment.timerTask && null == fragment.timer && fragment.isResumed()) {
                 fragment.isPlayContinue = true;
                 fragment.resumeVideo();
             }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,15 +20,19 @@ import androidx.fragment.app.Fragment;
 
 import com.cyridor.yun.major.adunit.meteorcore.R;
 import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.ui.StyledPlayerView;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
+import java.time.Duration;
 import java.util.Arrays;
+import java.util.concurrent.atomic.AtomicInteger;
 
 @RunWith(RobolectricTestRunner.class)
 public class MeteorScreensTest {
@@ -127,6 +132,42 @@ public class MeteorScreensTest {
         assertFalse(visible(screen, R.id.meteor_duration_view));
         screen.findViewById(R.id.meteor_close).performClick();
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void interstitialPictureSkippedStaysSkippedThroughPauseAndResume() throws Exception {
+        String image = new File("src/main/res/mipmap-mdpi/meteor_voice.png").toURI().toString();
+        JSONObject ad = videoAd("").put("image", new JSONObject().put("url", image));
+        ActivityController<MeteorAdActivity.InterstitialPic> controller =
+                MeteorTestSupport.openController(MeteorAdActivity.InterstitialPic.class, ad, listener);
+        runUntil(() -> listener.heard("show"));
+        controller.get().findViewById(R.id.meteor_duration_skip).performClick();
+        controller.pause().resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+        assertEquals(Arrays.asList("show", "event 1000", "skipped", "event 1001"), listener.calls);
+    }
+
+    @Test
+    public void networkComingBackResumesAStoppedVideoAndLeavesAPlayingOneAlone() throws Exception {
+        MeteorAdActivity screen = open(MeteorAdActivity.Reward.class, videoAd(CLIP), listener);
+        runUntil(() -> listener.heard("start"));
+        AtomicInteger reloads = new AtomicInteger();
+        player(screen).addListener(new Player.Listener() {
+            @Override
+            public void onTimelineChanged(Timeline timeline, int reason) {
+                if (reason == Player.TIMELINE_CHANGE_REASON_PLAYLIST_CHANGED) {
+                    reloads.incrementAndGet();
+                }
+            }
+        });
+        VideoFragment.AvailabilityNetworkCallback network = new VideoFragment.AvailabilityNetworkCallback(video(screen));
+        network.onAvailable(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, reloads.get());
+        video(screen).pauseVideo();
+        network.onAvailable(null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player(screen).getPlayWhenReady());
     }
 
     @Test

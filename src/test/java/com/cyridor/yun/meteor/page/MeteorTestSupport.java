@@ -12,6 +12,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.time.Duration;
 import java.util.List;
@@ -50,11 +51,15 @@ final class MeteorTestSupport {
      * and the screen looks its listener up under that value.
      */
     static <T extends MeteorAdActivity> T open(Class<T> screen, JSONObject ad, Recorder listener) {
+        return openController(screen, ad, listener).get();
+    }
+
+    static <T extends MeteorAdActivity> ActivityController<T> openController(Class<T> screen, JSONObject ad, Recorder listener) {
         Application app = start();
         String encoded = NativeAdDataUtils.encode(new VideoConfig(ad));
         ServiceRegistry.getInstance().register(encoded, listener);
         Intent intent = new Intent(app, screen).putExtra(StringDecoder.decode(""), encoded);
-        return Robolectric.buildActivity(screen, intent).setup().get();
+        return Robolectric.buildActivity(screen, intent).setup();
     }
 
     /** Lets the clock run in steps of 200 ms until the condition holds; fails after 60 s of it. */

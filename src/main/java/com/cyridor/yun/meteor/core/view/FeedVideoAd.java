@@ -195,7 +195,7 @@ public class FeedVideoAd extends BaseNativeAd {
                     .into(icon);
         }
         ViewGroup videoOrImage = rootView.findViewById(R.id.feed_advance_container);
-        if (videoOrImage != null && contentView != null) {
+        if (videoOrImage != null && contentView != null && contentView.getParent() == null) {
             videoOrImage.addView(contentView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
         }
         View endCard = rootView.findViewById(R.id.feed_land);
