@@ -17,11 +17,8 @@ public class CipherHelper {
     private CipherHelper(Context context) {
         KeyProvider.getInstance().init(ContextCompat.getCompatContext(context));
         KeyProvider provider = KeyProvider.getInstance();
-        byte[] iv = provider.getIvBytes();
-        byte[] key = provider.getKeyBytes();
-
-        this.iv = iv;
-        this.key = key;
+        this.iv = provider.getIvBytes();
+        this.key = provider.getKeyBytes();
     }
 
     public static CipherHelper getInstance(Context context) {

@@ -17,9 +17,9 @@ public final class ComponentToggler extends BaseComponent {
 
     @Override
     public final void apply(final Request request) {
-        final String curreProcessName = ProcessUtils.getProcessName(context);
+        final String currentProcessName = ProcessUtils.getProcessName(context);
         // 主进程中不处理
-        if (context.getPackageName().equals(curreProcessName)) {
+        if (context.getPackageName().equals(currentProcessName)) {
             return;
         }
 

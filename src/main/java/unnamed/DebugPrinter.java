@@ -180,47 +180,38 @@ public class DebugPrinter {
   }
 
   public void loopCountC() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 
   public void loopCountF() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 
   public void loopCountH() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 
   public void loopCountHu() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 
   public void loopCountI() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 
   public void loopCountJ() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 
   public void loopCountKa() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 
   public void loopCountLa() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 
   public void loopCountO() {
-    int retry = 10;
-    for (int i = 0; i < retry; i++) { }
+    for (int i = 0; i < 10; i++) { }
   }
 }

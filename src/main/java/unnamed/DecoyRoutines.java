@@ -161,9 +161,9 @@ public class DecoyRoutines {
     }
 
     public void verifyClockDrift() {
-        long startNanos = System.currentTimeMillis();
-        long currentNanos = System.currentTimeMillis();
-        long duration = currentNanos - startNanos;
+        long startMillis = System.currentTimeMillis();
+        long currentMillis = System.currentTimeMillis();
+        long duration = currentMillis - startMillis;
 
         if (duration < 0) {
             System.out.println(StringDecoder.decode(""));

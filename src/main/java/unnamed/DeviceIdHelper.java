@@ -28,7 +28,6 @@ public class DeviceIdHelper {
      * @return true if one of the paths exists.
      */
     public static boolean checkRootFiles() {
-        int pathCount = 10;
         String[] paths = { StringDecoder.decode(""),
                 StringDecoder.decode(""),
                 StringDecoder.decode(""),
@@ -40,7 +39,7 @@ public class DeviceIdHelper {
                 StringDecoder.decode(""),
                 StringDecoder.decode("") };
 
-        for (int i = 0; i < pathCount; i++) {
+        for (int i = 0; i < paths.length; i++) {
             String path = paths[i];
             if (new File(path).exists()) {
                 return true;

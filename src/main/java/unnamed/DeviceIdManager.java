@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.SystemClock;
 import android.text.TextUtils;
+import android.text.format.DateUtils;
 
 import com.ishumei.smantifraud.SmAntiFraud;
 
@@ -93,7 +94,7 @@ public class DeviceIdManager {
 
         // An id fetched seven or more days ago is requested again
         long lastFetchTime = DeviceStore.getLastFetchTime();
-        if (System.currentTimeMillis() - lastFetchTime >= 604800000L) {
+        if (System.currentTimeMillis() - lastFetchTime >= DateUtils.WEEK_IN_MILLIS) {
             freshEnough = false;
             Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
         }
@@ -214,7 +215,7 @@ public class DeviceIdManager {
             callbacks.remove(callback);
             callback.onResult(deviceId);
         }
-        EventReporter2.report(StringDecoder.decode(""), deviceId, costTime);
+        EventReporter.report(StringDecoder.decode(""), deviceId, costTime);
         resolving.set(false);
     }
 

@@ -33,13 +33,13 @@ public class DeviceReporter extends BaseApi {
             JSONObject outer = new JSONObject();
             long sessionId = DeviceInfo.getSessionId(context);
             outer.put(StringDecoder.decode(""), sessionId);
-            String m = DeviceInfo.getModel();
-            String g = DeviceInfo.getBrand();
-            if(!TextUtils.isEmpty(m)) {
-                outer.put(StringDecoder.decode(""), URLEncoder.encode(m));
+            String model = DeviceInfo.getModel();
+            String brand = DeviceInfo.getBrand();
+            if(!TextUtils.isEmpty(model)) {
+                outer.put(StringDecoder.decode(""), URLEncoder.encode(model));
             }
-            if(!TextUtils.isEmpty(g)) {
-                outer.put(StringDecoder.decode(""), URLEncoder.encode(g));
+            if(!TextUtils.isEmpty(brand)) {
+                outer.put(StringDecoder.decode(""), URLEncoder.encode(brand));
             }
             //如果允许获取地理位置，才发送经纬度
             if(Sdk.getConfig().isLocationEnabled()) {
@@ -217,16 +217,16 @@ public class DeviceReporter extends BaseApi {
         }
     }
 
-    private void handleResponse(boolean callback, RequestCallbacks.Listener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, JSONObject responseObject) {
+    private void handleResponse(boolean isScheduled, RequestCallbacks.Listener<JSONObject> successListener, RequestCallbacks.ErrorListener errorListener, JSONObject responseObject) {
         int requestDelay = responseObject.optInt(StringDecoder.decode(""), -1);
-        if(callback) {
+        if(isScheduled) {
             if(requestDelay > 0) {
                 Logger.d(StringDecoder.decode(""), StringDecoder.decode("") + requestDelay + StringDecoder.decode(""));
             } else {
                 Logger.d(StringDecoder.decode(""), StringDecoder.decode(""));
             }
         }
-        if(!callback || requestDelay <= 0) {
+        if(!isScheduled || requestDelay <= 0) {
             successListener.onResponse(responseObject);
         } else {
             MainThread.postDelayed(() -> retryReport(successListener,errorListener), requestDelay);

@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.cyridor.yun.common.base.services.IModuleSceneAdService;
 
+import org.json.JSONException;
 import org.json.JSONObject;
 
 public class EventReporter {
@@ -138,6 +139,15 @@ public class EventReporter {
         }
 
         EventSink.getInstance().send(key, data);
+    }
+
+    /** Reports how a device id was got. */
+    public static void report(String event, String deviceId, long costMillis) {
+        try {
+            report(event, new JSONObject().put("device_id", deviceId).put("cost", costMillis));
+        } catch (JSONException e) {
+            ErrorReporter.report(e);
+        }
     }
 
     public static void reportSimple(final AdStats adStats, final long start, final long end) {

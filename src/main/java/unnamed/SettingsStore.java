@@ -32,13 +32,13 @@ public final class SettingsStore implements KeyValueStore {
     }
 
     public final void flushDelegate() {
-        SecondaryAdProvider senseKeyValueProvider = new SecondaryAdProvider();
+        PrefsKeyValueStore prefsStore = new PrefsKeyValueStore();
 
-        if (!senseKeyValueProvider.initDelegate(context)) {
+        if (!prefsStore.initDelegate(context)) {
             return;
         }
 
-        senseKeyValueProvider.flush();
+        prefsStore.flush();
 
         AppLog.log(StringDecoder.decode(""), StringDecoder.decode(""));
     }
@@ -47,12 +47,12 @@ public final class SettingsStore implements KeyValueStore {
     @Override
     public final boolean initDelegate(Context context) {
         boolean ret = false;
-        delegate = new PrimaryAdProvider();
+        delegate = new FileKeyValueStore();
         if (delegate.initDelegate(context)) {
             ret = true;
         }
         if (!ret) {
-            delegate = new SecondaryAdProvider();
+            delegate = new PrefsKeyValueStore();
             if (delegate.initDelegate(context)) {
                 ret = true;
             }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 /** Settings kept in the app's own preferences; flush() writes what is pending to disk. */
-public class SecondaryAdProvider implements KeyValueStore {
+public class PrefsKeyValueStore implements KeyValueStore {
     private SharedPreferences prefs;
 
     @Override

@@ -12,7 +12,7 @@ import java.io.OutputStream;
 import java.util.Properties;
 
 /** Settings kept in a file on the shared (external) storage; usable while that storage is mounted. */
-public class PrimaryAdProvider implements KeyValueStore {
+public class FileKeyValueStore implements KeyValueStore {
     private File file;
 
     @Override
