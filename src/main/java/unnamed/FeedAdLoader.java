@@ -20,7 +20,7 @@ public class FeedAdLoader {
     }
 
     /** Starts the meteor SDK for the request's app (source) id. */
-    public static void load(Context context, AdRequest2 request, LoadListener listener) {
+    public static void start(Context context, AdRequest2 request, LoadListener listener) {
         AdSdkBridge.initialize(context, request,
                 sourceId -> {
                     INSTANCE.started = request;

@@ -46,11 +46,11 @@ final class MeteorTestAds {
         Files.write(file.toPath(), new JSONArray(ads).toString().getBytes(StandardCharsets.UTF_8));
         System.setProperty(AdSdkBridge.ADS_FILE_PROPERTY, file.getPath());
         Context context = RuntimeEnvironment.getApplication();
-        FeedAdLoader.load(context, FeedAdLoader.builder().setSourceId(APP_ID).setTimeout(3000).build(),
+        FeedAdLoader.start(context, FeedAdLoader.builder().setSourceId(APP_ID).setTimeout(3000).build(),
                 new LoadListener() {
                     @Override
-                    public void onFail(int code, int e) {
-                        throw new AssertionError("SDK start failed " + code + " " + e);
+                    public void onFail(int code, int causeCode) {
+                        throw new AssertionError("SDK start failed " + code + " " + causeCode);
                     }
 
                     @Override

@@ -46,6 +46,7 @@ import unnamed.VideoConfig;
 import unnamed.ProgressThresholds;
 import unnamed.ServiceRegistry;
 import unnamed.Logger;
+import unnamed.ErrorCodeMapper;
 
 public class BaseVideoFragment extends Fragment implements View.OnClickListener {
     private VideoFragment videoFragment;
@@ -105,7 +106,7 @@ public class BaseVideoFragment extends Fragment implements View.OnClickListener 
         // 解析广告异常
         if (null == adBean) {
             if (interactionListener != null) {
-                interactionListener.onShowFailed(2002,StringDecoder.decode(""));
+                interactionListener.onShowFailed(ErrorCodeMapper.CODE_PARSE,StringDecoder.decode(""));
             }
             finishActivity();
         }

@@ -34,6 +34,7 @@ import org.json.JSONObject;
 
 import unnamed.AdEventReporter;
 import unnamed.AppContext;
+import unnamed.ErrorCodeMapper;
 import unnamed.InteractionListener;
 import unnamed.Logger;
 import unnamed.NativeAdDataUtils;
@@ -232,39 +233,39 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     }
 
     private void initView() {
-        rootConstraint = (ConstraintLayout) rootView.findViewById(R.id.reward_constraint);
-        picImg = (ImageView) rootView.findViewById(R.id.meteor_big_img);
+        rootConstraint = rootView.findViewById(R.id.reward_constraint);
+        picImg = rootView.findViewById(R.id.meteor_big_img);
         picImg.setOnClickListener(this);
 
         durationView = rootView.findViewById(R.id.meteor_duration_view);
-        durationTextView = (TextView) rootView.findViewById(R.id.meteor_duration);
+        durationTextView = rootView.findViewById(R.id.meteor_duration);
         durationDividerView = rootView.findViewById(R.id.meteor_duration_divider);
-        durationSkipTextView = (TextView) rootView.findViewById(R.id.meteor_duration_skip);
+        durationSkipTextView = rootView.findViewById(R.id.meteor_duration_skip);
         durationSkipTextView.setOnClickListener(this);
 
         rewardCardView = rootView.findViewById(R.id.reward_card);
-        rewardCardImg = (ImageView) rootView.findViewById(R.id.reward_card_img);
-        rewardCardSubmit = (TextView) rootView.findViewById(R.id.reward_card_submit);
-        rewardCardTitle = (TextView) rootView.findViewById(R.id.reward_card_title);
-        rewardCardLogo = (ImageView) rootView.findViewById(R.id.reward_card_logo);
-        rewardCardSummary = (TextView) rootView.findViewById(R.id.reward_card_summary);
+        rewardCardImg = rootView.findViewById(R.id.reward_card_img);
+        rewardCardSubmit = rootView.findViewById(R.id.reward_card_submit);
+        rewardCardTitle = rootView.findViewById(R.id.reward_card_title);
+        rewardCardLogo = rootView.findViewById(R.id.reward_card_logo);
+        rewardCardSummary = rootView.findViewById(R.id.reward_card_summary);
         rewardCardView.setOnClickListener(this);
         rewardCardSubmit.setOnClickListener(this);
 
         maskView = rootView.findViewById(R.id.reward_mask);
         landView = rootView.findViewById(R.id.reward_land);
-        landImg = (ImageView) rootView.findViewById(R.id.app_img);
-        landTitle = (TextView) rootView.findViewById(R.id.app_name);
-        landSummary = (TextView) rootView.findViewById(R.id.app_summary);
-        landScore = (TextView) rootView.findViewById(R.id.app_score);
-        landRatingBar = (RatingBar) rootView.findViewById(R.id.app_star);
-        landScoreCount = (TextView) rootView.findViewById(R.id.app_score_count);
-        landSubmitBtn = (TextView) rootView.findViewById(R.id.app_download);
+        landImg = rootView.findViewById(R.id.app_img);
+        landTitle = rootView.findViewById(R.id.app_name);
+        landSummary = rootView.findViewById(R.id.app_summary);
+        landScore = rootView.findViewById(R.id.app_score);
+        landRatingBar = rootView.findViewById(R.id.app_star);
+        landScoreCount = rootView.findViewById(R.id.app_score_count);
+        landSubmitBtn = rootView.findViewById(R.id.app_download);
         landView.setOnClickListener(this);
         landSubmitBtn.setOnClickListener(this);
         landView.setVisibility(View.GONE);
 
-        landCloseImg = (ImageView) rootView.findViewById(R.id.meteor_close);
+        landCloseImg = rootView.findViewById(R.id.meteor_close);
         landCloseImg.setOnClickListener(this);
     }
 
@@ -358,7 +359,7 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
         }
         if (adBean == null) {
             if (interactionListener != null) {
-                interactionListener.onShowFailed(2002, StringDecoder.decode(""));
+                interactionListener.onShowFailed(ErrorCodeMapper.CODE_PARSE, StringDecoder.decode(""));
             }
             finishActivity();
         }

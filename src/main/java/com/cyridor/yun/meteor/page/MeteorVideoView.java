@@ -56,7 +56,7 @@ public class MeteorVideoView extends FrameLayout {
 
 
     private int stallCount;    // 卡顿次数
-    private long elapsedMs;    // 累计卡顿时长
+    private long haltDuration;    // 累计卡顿时长
 
 
     public MeteorVideoView(@NonNull Context context) {
@@ -133,7 +133,7 @@ public class MeteorVideoView extends FrameLayout {
 
         if (freezeMs >= ProgressThresholds.HALT_MS) {
             stallCount++;
-            elapsedMs = elapsedMs + 1000;
+            haltDuration = haltDuration + 1000;
         }
 
         if (freezeMs >= ProgressThresholds.STOP_MS) {
@@ -148,19 +148,17 @@ public class MeteorVideoView extends FrameLayout {
 
 
     //上报视频广告事件
-    private void reportAdEvent(int eventType) {
-        final int et = eventType;
-
+    private void reportAdEvent(int viewId) {
         AdEventReporter.reportClick(interactionListener, videoConfig, slotId, new AdEventReporter.ExtraInfoProvider() {
             @Override
             public Bundle getExtraInfo() {
                 return AdEventReporter.builder()
                         .videoDuration(playerView != null ? playerView.getVideoDuration() : 0L)
                         .playedDuration(playerView != null ? playerView.getVideoPlayedDuration() : 0L)
-                        .haltDuration(elapsedMs)
+                        .haltDuration(haltDuration)
                         .haltCount(stallCount)
                         .landType(mode)
-                        .position(et)
+                        .position(viewId)
                         .build();
             }
         });
@@ -175,7 +173,7 @@ public class MeteorVideoView extends FrameLayout {
                 b.putLong(StringDecoder.decode(""), playerView.getVideoDuration());
                 b.putLong(StringDecoder.decode(""), playerView.getVideoPlayedDuration());
             }
-            b.putLong(StringDecoder.decode(""), elapsedMs);
+            b.putLong(StringDecoder.decode(""), haltDuration);
             b.putInt(StringDecoder.decode(""), stallCount);
             b.putInt(StringDecoder.decode(""), mode);
 
@@ -257,18 +255,18 @@ public class MeteorVideoView extends FrameLayout {
             }
 
             @Override
-            public void onProgress(boolean first, boolean isEnd, long viewCnt, long totalCnt) {
+            public void onProgress(boolean first, boolean isEnd, long position, long duration) {
                 if (isEnd){
                     if (progressSamples!=null){
                         progressSamples.clear();
                         progressSamples = null;
                     }
                 }else {
-                    recordProgressSample(first, viewCnt, totalCnt);
+                    recordProgressSample(first, position, duration);
                 }
 
                 if (videoViewCallback != null) {
-                    videoViewCallback.onProgress(first, isEnd, viewCnt, totalCnt);
+                    videoViewCallback.onProgress(first, isEnd, position, duration);
                 }
             }
 
@@ -292,8 +290,8 @@ public class MeteorVideoView extends FrameLayout {
 
     }
 
-    public void sendReport(int eventType){
-        reportAdEvent(eventType);
+    public void sendReport(int viewId){
+        reportAdEvent(viewId);
     }
     //关闭广告
     public void closeAd() {

@@ -3,9 +3,9 @@ package com.cyridor.yun.meteor.page;
 public class RewardFragment extends BaseVideoFragment {
 
     @Override
-    public boolean isShowSkip(long duration, long played){
+    public boolean isShowSkip(long currentPosition, long duration){
         long skipThresholdMs = 30000;
-        return played >= skipThresholdMs && duration >= skipThresholdMs;
+        return duration >= skipThresholdMs && currentPosition >= skipThresholdMs;
     }
 
 }

@@ -73,7 +73,7 @@ public class VideoPlayerView extends StyledPlayerView {
         init();
     }
 
-    private void unregisterNetworkCallback2() {
+    private void unregisterNetworkCallback() {
         if (networkCallback != null) {
             try {
                 ConnectivityManager cm = (ConnectivityManager) AppContext.get().getSystemService(StringDecoder.decode(""));
@@ -271,7 +271,7 @@ public class VideoPlayerView extends StyledPlayerView {
      * 释放资源
      */
     public void release() {
-        unregisterNetworkCallback2();
+        unregisterNetworkCallback();
         releasePlayer();
     }
 

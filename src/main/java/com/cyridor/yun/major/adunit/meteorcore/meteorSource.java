@@ -21,7 +21,7 @@ public class meteorSource extends AdSource
 
         Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + sourceId);
 
-        FeedAdLoader.load(
+        FeedAdLoader.start(
                 context,
                 FeedAdLoader.builder()
                         .setSourceId(sourceId)
@@ -30,10 +30,10 @@ public class meteorSource extends AdSource
                 new LoadListener() {
 
                     @Override
-                    public void onFail(int code, int e) {
-                        handleInitFailure(meteorSource.this);
+                    public void onFail(int code, int causeCode) {
+                        initFailed();
                         if (callback != null) {
-                            callback.onResult(false, code + StringDecoder.decode("") + e);
+                            callback.onResult(false, code + StringDecoder.decode("") + causeCode);
                         }
                     }
 
@@ -45,10 +45,6 @@ public class meteorSource extends AdSource
                         }
                     }
                 });
-    }
-
-    public static void handleInitFailure(meteorSource source){
-        source.initFailed();
     }
 
     @Override

@@ -119,9 +119,9 @@ public class FeedVideoAd extends BaseNativeAd {
                 }
 
                 @Override
-                public void onProgress(boolean valid, boolean end, long currentPosition, long duration) {
-                    VideoViewCallback.super.onProgress(valid, end, currentPosition, duration);
-                    if (end) {
+                public void onProgress(boolean first, boolean isEnd, long currentPosition, long duration) {
+                    VideoViewCallback.super.onProgress(first, isEnd, currentPosition, duration);
+                    if (isEnd) {
                         showEndCard(rootView, 1);
                     }
                 }
@@ -182,10 +182,10 @@ public class FeedVideoAd extends BaseNativeAd {
             title.setText(NativeAdDataUtils.getAppName(getVideoConfig()));
         }
 
-        TextView call2Action = rootView.findViewById(R.id.feed_app_download);
-        if (call2Action != null) {
-            call2Action.setText(NativeAdDataUtils.getButtonText(getVideoConfig()));
-            call2Action.setOnClickListener(clickListener);
+        TextView callToAction = rootView.findViewById(R.id.feed_app_download);
+        if (callToAction != null) {
+            callToAction.setText(NativeAdDataUtils.getButtonText(getVideoConfig()));
+            callToAction.setOnClickListener(clickListener);
         }
 
         ImageView icon = rootView.findViewById(R.id.feed_app_icon);
@@ -252,10 +252,10 @@ public class FeedVideoAd extends BaseNativeAd {
                     .into(icon);
         }
 
-        TextView call2Action = rootView.findViewById(R.id.app_download);
-        if (call2Action != null) {
-            call2Action.setText(NativeAdDataUtils.getButtonText(getVideoConfig()));
-            call2Action.setOnClickListener(clickListener);
+        TextView callToAction = rootView.findViewById(R.id.app_download);
+        if (callToAction != null) {
+            callToAction.setText(NativeAdDataUtils.getButtonText(getVideoConfig()));
+            callToAction.setOnClickListener(clickListener);
         }
 
         if (videoView != null) {
@@ -286,13 +286,13 @@ public class FeedVideoAd extends BaseNativeAd {
         }
     };
 
-    private int getLayoutRes(VideoConfig konfig) {
-        if (konfig != null) {
-            if (konfig.getTemplateType() == 1) {
+    private int getLayoutRes(VideoConfig config) {
+        if (config != null) {
+            if (config.getTemplateType() == 1) {
                 return R.layout.meteor_feed_1;
-            } else if (konfig.getTemplateType() == 0) {
+            } else if (config.getTemplateType() == 0) {
                 return R.layout.meteor_feed_2;
-            } else if (konfig.getTemplateType() == 2) {
+            } else if (config.getTemplateType() == 2) {
                 return R.layout.meteor_feed_3;
             }
         }
