@@ -117,9 +117,9 @@ public class AdDetail {
         return getVideo() != null ? (long) getVideo().getVideoDuration() : null;
     }
 
-    public AdDetailSub getVideo() {
+    public AdVideo getVideo() {
         JSONObject video = json.optJSONObject("video");
-        return video != null ? new AdDetailSub(video) : null;
+        return video != null ? new AdVideo(video) : null;
     }
 
     public AdCreative getImageMain() {

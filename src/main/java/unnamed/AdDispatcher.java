@@ -27,8 +27,8 @@ public class AdDispatcher implements AdProvider {
     }
 
     @Override
-    public void loadSplash(Context activity, AdConfig config, AdCallback2 requestListener) {
-        new SplashAdLoader().load(activity, config, requestListener);
+    public void loadSplash(Context context, AdConfig config, AdCallback2 listener) {
+        new SplashAdLoader().load(context, config, listener);
     }
 
     @Override
@@ -61,20 +61,20 @@ public class AdDispatcher implements AdProvider {
     }
 
     @Override
-    public void loadFeedAd(Context context, AdConfig config, SplashAdListener splashAdListener) {
-        new FeedAdLoader2().load(context, config, splashAdListener);
+    public void loadFeedAd(Context context, AdConfig config, FeedAdListener listener) {
+        new FeedAdLoader2().load(context, config, listener);
 
     }
 
     @Override
-    public void loadReward(Context context, AdConfig config, RewardAdListener localListener) {
-        new RewardAdLoader().load(context, config, localListener);
+    public void loadReward(Context context, AdConfig config, RewardAdListener listener) {
+        new RewardAdLoader().load(context, config, listener);
 
     }
 
     @Override
-    public void loadInterstitial(Context context, AdConfig adIdConfig, FeedLoadListener listener) {
-        new InterstitialAdLoader().load(context, adIdConfig, listener);
+    public void loadInterstitial(Context context, AdConfig config, FeedLoadListener listener) {
+        new InterstitialAdLoader().load(context, config, listener);
 
     }
 }

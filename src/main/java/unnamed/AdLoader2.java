@@ -18,13 +18,13 @@ import org.json.JSONObject;
  * @param <Ad>       广告数据类型
  */
 public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?>> {
-    private final AtomicBoolean loading = new AtomicBoolean(false);
+    private final AtomicBoolean shown = new AtomicBoolean(false);
     private final AtomicBoolean closedFlag = new AtomicBoolean(false); // 广告关闭标志，确保onAdClosed只回调一次
     private final AdStats stats = new AdStats(); // 使用 AdStats 收集统计信息
     public VideoConfig response;
     private Listener listener;
     private long showTime;
-    private long eventTime;
+    private long clickTime;
 
     /**
      * 用于处理Activity中的回调事件
@@ -76,12 +76,12 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
                     EventReporter.reportFlagsDuration(fillStats(extras), showTime, SystemClock.elapsedRealtime());
                     break;
                 case 1010:
-                    EventReporter.reportLevelOnly(fillStats(extras), eventTime, SystemClock.elapsedRealtime(),
+                    EventReporter.reportLevelOnly(fillStats(extras), clickTime, SystemClock.elapsedRealtime(),
                             extras != null ? extras.getInt(StringDecoder.decode(""), 0) : 0);
                     break;
-                case 1030:
-                    eventTime = SystemClock.elapsedRealtime();
-                    EventReporter.reportLevel(fillStats(extras), showTime, eventTime,
+                case AdEventReporter.EVENT_CLICK:
+                    clickTime = SystemClock.elapsedRealtime();
+                    EventReporter.reportLevel(fillStats(extras), showTime, clickTime,
                             extras != null ? extras.getInt(StringDecoder.decode(""), 0) : 0);
                     break;
                 default:
@@ -204,12 +204,12 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
             }
         } else {
             if (loadCallback != null) {
-                loadCallback.onFail(2101, StringDecoder.decode(""));
+                loadCallback.onFail(ErrorCodeMapper.CODE_LOAD, StringDecoder.decode(""));
             }
         }
     }
 
-    private void onRequestResult(AdLoadCallback loadCallback, boolean success, Integer code, String msg, String errMsg) {
+    private void onRequestResult(AdLoadCallback loadCallback, boolean success, Integer code, String msg, String extra) {
         if (success && loadCallback != null) {
             loadCallback.onReady((Ad) this);
         }
@@ -222,10 +222,10 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
      * @param config       广告配置
      * @param loadCallback 广告加载回调
      */
-    public void load2(final Context ctx, final AdConfig config, final AdLoadCallback<Ad> loadCallback) {
+    public void loadAd(final Context ctx, final AdConfig config, final AdLoadCallback<Ad> loadCallback) {
         if (config == null || TextUtils.isEmpty(config.getAppId()) || TextUtils.isEmpty(config.getSlotId())) {
             if (loadCallback != null) {
-                loadCallback.onFail(2101, StringDecoder.decode(""));
+                loadCallback.onFail(ErrorCodeMapper.CODE_LOAD, StringDecoder.decode(""));
             }
             return;
         }
@@ -244,7 +244,7 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
                 error -> {
                     if (loadCallback != null) {
                         // 使用 ErrorCodeMapper 解析错误码
-                        int errorCode = 2101;
+                        int errorCode = ErrorCodeMapper.CODE_LOAD;
                         String errorMsg = StringDecoder.decode("");
 
                         if (error != null) {
@@ -286,7 +286,7 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
             }
             return;
         }
-        if (beginLoad()) {
+        if (beginShow()) {
             Class<?> clazz = getActivityClass();
             if (null != clazz) {
                 // 注册Activity回调使用的listener
@@ -309,7 +309,7 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
         }
     }
 
-    public boolean beginLoad() {
+    public boolean beginShow() {
         if (this.response == null) {
             if (this.listener != null) {
                 this.listener.onShowFailed(2001, StringDecoder.decode(""));
@@ -324,14 +324,14 @@ public abstract class AdLoader2<Listener extends AdListener, Ad extends BaseAd<?
             return false;
         }
 
-        if (this.loading.get()) {
+        if (this.shown.get()) {
             if (this.listener != null) {
                 this.listener.onShowFailed(2003, StringDecoder.decode(""));
             }
             return false;
         }
 
-        this.loading.set(true);
+        this.shown.set(true);
         this.showTime = SystemClock.elapsedRealtime();
         return true;
     }

@@ -7,7 +7,7 @@ import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 /** AdLoaderFactory3 的 4 类广告加载器 */
 public class AdLoaderType4 extends PlatformAdLoader {
     public AdLoaderType4(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem config,
-                         AdConfig adConfig, AdListener listener, String scenario) {
-        super(context, adSource, config, listener, null, scenario);
+                         AdConfig adConfig, AdListener listener, String positionId) {
+        super(context, adSource, config, listener, null, positionId);
     }
 }

@@ -7,7 +7,7 @@ import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 /** AdLoaderFactory2 的 4 类广告加载器 */
 public class AdLoaderTypeFour extends PlatformAdLoader {
     public AdLoaderTypeFour(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem config,
-                            AdListener listener, AdCallback callback, String extra) {
-        super(context, adSource, config, listener, callback, extra);
+                            AdListener listener, AdCallback callback, String positionId) {
+        super(context, adSource, config, listener, callback, positionId);
     }
 }

@@ -30,5 +30,5 @@ public interface AdProgressListener {
      */
     void onFinish();
 
-    void onError(String error,int pro);
+    void onError(String error, int progress);
 }

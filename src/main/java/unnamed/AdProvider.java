@@ -8,7 +8,7 @@ public interface AdProvider {
 
     void startSdk(Context context, AdRequest2 request);
 
-    void loadSplash(Context activity, AdConfig config, AdCallback2 requestListener);
+    void loadSplash(Context context, AdConfig config, AdCallback2 listener);
 
     void loadNativeAd(Context context, AdConfig config, NativeAdListener listener);
 
@@ -16,9 +16,9 @@ public interface AdProvider {
 
     void loadFeed(Context context, FeedRequest config, FeedListener listener);
 
-    void loadFeedAd(Context context, AdConfig config, SplashAdListener splashAdListener);
+    void loadFeedAd(Context context, AdConfig config, FeedAdListener listener);
 
-    void loadReward(Context context, AdConfig config, RewardAdListener localListener);
+    void loadReward(Context context, AdConfig config, RewardAdListener listener);
 
-    void loadInterstitial(Context context, AdConfig adIdConfig, FeedLoadListener listener);
+    void loadInterstitial(Context context, AdConfig config, FeedLoadListener listener);
 }

@@ -110,7 +110,7 @@ public class AdSourceManager {
         }
     }
 
-    private boolean shouldDeferInit() {
+    private boolean shouldInitNow() {
         if (AppEnv.getInitParams() == null) {
             return false;
         }
@@ -174,7 +174,7 @@ public class AdSourceManager {
 
         addSource(StringDecoder.decode(""), adRequest.getEighteenthPlatformAppId());
 
-        if (shouldDeferInit()) {
+        if (shouldInitNow()) {
             initAllSources();
         }
     }
@@ -211,8 +211,7 @@ public class AdSourceManager {
                 if (!source.isReady()) {
                     synchronized (sourceType) {
                         if (!source.isReady()) {
-                            boolean supportAsynCallback = source.isSupportAsynCallback();
-                            if (!supportAsynCallback) {
+                            if (!source.isSupportAsynCallback()) {
                                 source.init(AppEnv.getContext(), AppEnv.getInitParams());
                             }
                         }
@@ -225,13 +224,12 @@ public class AdSourceManager {
     }
 
     public void loadFromConfig() {
-        Map<String, AdSourceIDConfig> mAdSourceIDConfigs = AdSourceConfigManager.getInstance().getConfigs();
-        Set<String> loadSources = mAdSourceIDConfigs.keySet();
-        for (String position : loadSources) {
-            AdSourceIDConfig adSourceIDConfig = mAdSourceIDConfigs.get(position);
+        Map<String, AdSourceIDConfig> configs = AdSourceConfigManager.getInstance().getConfigs();
+        for (String platform : configs.keySet()) {
+            AdSourceIDConfig adSourceIDConfig = configs.get(platform);
             // 已加载或没有配置的平台跳过
-            if (loadedSources.contains(position) || adSourceIDConfig == null) {
-                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + position + StringDecoder.decode(""));
+            if (loadedSources.contains(platform) || adSourceIDConfig == null) {
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + platform + StringDecoder.decode(""));
                 continue;
             }
             // 不悬挂任何多余的null
@@ -247,11 +245,11 @@ public class AdSourceManager {
             }
             String[] paramStrings = params.toArray(new String[0]);
             if (AppEnv.isDebug()) {
-                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + position + " " + adSourceIDConfig.toString());
-                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + position + " " + Arrays.toString(paramStrings));
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + platform + " " + adSourceIDConfig.toString());
+                Logger.debug(StringDecoder.decode(""), StringDecoder.decode("") + platform + " " + Arrays.toString(paramStrings));
             }
 
-            if (sourceClasses.containsKey(position)) {
+            if (sourceClasses.containsKey(platform)) {
                 Logger.debug(StringDecoder.decode(""), StringDecoder.decode(""));
                 instantiateSource(adSourceIDConfig.platform, paramStrings);
                 continue;

@@ -60,11 +60,11 @@ public class AdStats {
         return response;
     }
 
-    public long getImpressions() {
+    public long getPlayDuration() {
         return playDuration;
     }
 
-    public long getMaxImpressions() {
+    public long getVideoDuration() {
         return response != null && response.getVideo() != null ? response.getVideo().getVideoDuration() : 0;
     }
 

@@ -7,7 +7,7 @@ import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 /** AdLoaderFactory 的 11 类广告加载器 */
 public class AdType11Loader extends PlatformAdLoader {
     public AdType11Loader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem config,
-                          AdConfig adConfig, AdListener listener, String scenario) {
-        super(context, adSource, config, listener, null, scenario);
+                          AdConfig adConfig, AdListener listener, String positionId) {
+        super(context, adSource, config, listener, null, positionId);
     }
 }

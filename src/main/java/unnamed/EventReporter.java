@@ -17,8 +17,8 @@ public class EventReporter {
             return eventBuilder;
         }
 
-        long current = adStats.getImpressions();
-        long total = Math.max(adStats.getMaxImpressions(), 0);
+        long current = adStats.getPlayDuration();
+        long total = Math.max(adStats.getVideoDuration(), 0);
 
         double percentage = -1;
 
@@ -83,7 +83,7 @@ public class EventReporter {
                     .putLong(StringDecoder.decode(""), detail.getVideoLength() != null ? detail.getVideoLength() : 0);
 
             if (detail.getVideo() != null) {
-                AdDetailSub video = detail.getVideo();
+                AdVideo video = detail.getVideo();
 
                 eventBuilder
                         .putString(StringDecoder.decode(""), video.getVideoUrl())

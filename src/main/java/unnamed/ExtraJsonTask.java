@@ -8,7 +8,7 @@ public class ExtraJsonTask implements JsonSources.JsonSource {
     @Override
     public Object build() {
         JSONObject json = new JSONObject();
-        ((JsonUtils.JsonMerger) null).merge(extra, json);
+        JsonUtils.JsonMerger.merge(extra, json);
         String key = StringDecoder.decode("");
         try {
             json.put(key, owner.params.value);

@@ -115,16 +115,16 @@ public class FeedAdController extends BaseFeedAd {
             }
 
             @Override
-            public void onAdLoaded(FeedAdView obj) {
+            public void onAdLoaded(FeedAdView loadedAd) {
                 Logger.log(logTag, StringDecoder.decode("") + logName + StringDecoder.decode("") + logDetail);
-                ad = obj;
+                ad = loadedAd;
                 if(adListener != null){
                     adListener.onAdLoaded();
                 }
             }
 
             @Override
-            public void onAdCreated(FeedAdView obj) {
+            public void onAdCreated(FeedAdView createdAd) {
                 Logger.log(logTag, StringDecoder.decode("") + logName + StringDecoder.decode("") + logDetail);
             }
         });

@@ -8,7 +8,7 @@ import com.cyridor.yun.meteor.page.MeteorAdActivity;
 public class FullVideoAdLoader extends AdLoader2<VideoAdListener, FullVideoAdLoader> implements BaseAd<VideoAdListener> {
 
     public void load(Context context, AdConfig config, AdLoadCallback<FullVideoAdLoader> listener) {
-        load2(context, config, listener);
+        loadAd(context, config, listener);
     }
 
     @Override

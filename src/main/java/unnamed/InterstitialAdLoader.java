@@ -34,7 +34,7 @@ public class InterstitialAdLoader extends BaseFeedAd {
     public void loadAd() {
         Screen loading = new Screen();
         loading.setListener(adListener);
-        loading.load2(context, getLoadConfig(), new AdLoadCallback<Screen>() {
+        loading.loadAd(context, getLoadConfig(), new AdLoadCallback<Screen>() {
             @Override
             public void onLoaded(Screen ad) {
                 screen = ad;

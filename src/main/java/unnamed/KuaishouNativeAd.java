@@ -53,7 +53,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd> {
                 }
 
                 @Override
-                public boolean handleDownloadDialog(DialogInterface.OnClickListener downloadDialodListener) {
+                public boolean handleDownloadDialog(DialogInterface.OnClickListener listener) {
                     return false;
                 }
 
@@ -78,8 +78,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd> {
         // Registers the single view itself only when the base class does not declare the list-based method
         boolean methodExists = false;
         try {
-            Class<?> clazz = BaseNativeAd.class;
-            clazz.getDeclaredMethod(StringDecoder.decode(""), ViewGroup.class, List.class);
+            BaseNativeAd.class.getDeclaredMethod(StringDecoder.decode(""), ViewGroup.class, List.class);
             methodExists = true;
         } catch (NoSuchMethodException e) {
             e.printStackTrace();
@@ -127,9 +126,7 @@ public class KuaishouNativeAd extends BaseNativeAd<KsNativeAd> {
         KSAdVideoPlayConfigImpl adVideoPlayConfig = new KSAdVideoPlayConfigImpl();
         adVideoPlayConfig.setVideoSoundEnable(false);
 
-        View view = nativeAd.getVideoView(AppEnv.getContext(), adVideoPlayConfig);
-
-        return view;
+        return nativeAd.getVideoView(AppEnv.getContext(), adVideoPlayConfig);
     }
 
     @Override

@@ -64,7 +64,7 @@ public class MeteorSplashController extends SplashAdBase {
         }
     };
 
-    public MeteorSplashController(SplashAdListener2 splashAdListener) {
+    public MeteorSplashController(SplashAdListener splashAdListener) {
         super(splashAdListener);
     }
 
@@ -120,7 +120,7 @@ public class MeteorSplashController extends SplashAdBase {
             getCallback().onShowFailed(2001, Interaction.decode(""));
             return;
         }
-        SplashAdListener2 listener = splashListener;
+        SplashAdListener listener = splashListener;
         if (listener != null && !listener.isAdValid()) {
             stopCountdown();
             rootView.setVisibility(View.GONE);

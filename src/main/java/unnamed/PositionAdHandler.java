@@ -9,8 +9,8 @@ public class PositionAdHandler extends AbstractAdRequest {
     private PositionConfigBean positionConfig;
     private String adPositionId;
 
-    public PositionAdHandler(AdRequestContext configRes, XYAdHandler xyAdHandler, PositionConfigBean positionConfig, String adPositionId) {
-        super(configRes, xyAdHandler, 2);
+    public PositionAdHandler(AdRequestContext requestContext, XYAdHandler xyAdHandler, PositionConfigBean positionConfig, String adPositionId) {
+        super(requestContext, xyAdHandler, 2);
         this.positionConfig = positionConfig;
         this.adPositionId = adPositionId;
     }

@@ -8,7 +8,7 @@ import com.cyridor.yun.meteor.page.MeteorAdActivity;
 public class RewardAdLoader extends AdLoader2<VideoAdListener, RewardAdLoader> implements BaseAd<VideoAdListener> {
 
     public void load(Context context, AdConfig config, RewardAdListener listener) {
-        load2(context, config, listener);
+        loadAd(context, config, listener);
     }
 
     @Override

@@ -6,9 +6,9 @@ import android.view.ViewGroup;
 
 /** A meteor splash ad: makes its view and tells its listener what happens to it. */
 public abstract class SplashAdBase {
-    protected final SplashAdListener2 splashListener;
+    protected final SplashAdListener splashListener;
 
-    public SplashAdBase(SplashAdListener2 splashListener) {
+    public SplashAdBase(SplashAdListener splashListener) {
         this.splashListener = splashListener;
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
-/** The answer to a meteor feed ad request made through {@link AdProvider#loadFeedAd}. */
-public interface SplashAdListener extends FeedLoadListener {
+/** A meteor splash ad's listener, which also holds the ad it shows and that ad's slot. */
+public interface SplashAdListener extends InteractionListener {
+    /** Whether the ad may still be shown. */
+    boolean isAdValid();
+
+    VideoConfig getVideoConfig();
+
+    String getSlotId();
 }

@@ -98,7 +98,7 @@ public class SplashAdLoader extends BaseFeedAd {
     }
 
     /** Holds the splash's ad and hands what happens to it on to an AdListener. */
-    private static class Listener implements SplashAdListener2 {
+    private static class Listener implements SplashAdListener {
         private final VideoConfig ad;
         private final String slotId;
         private final AdListener events;

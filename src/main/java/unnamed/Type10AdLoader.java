@@ -7,7 +7,7 @@ import com.cyridor.yun.major.adcore.ad.data.PositionConfigBean;
 /** AdLoaderFactory4 的 10 类广告加载器 */
 public class Type10AdLoader extends PlatformAdLoader {
     public Type10AdLoader(Context context, AdSource adSource, PositionConfigBean.PositionConfigItem config,
-                          AdListener listener, AdCallback callback, String extra) {
-        super(context, adSource, config, listener, callback, extra);
+                          AdListener listener, AdCallback callback, String positionId) {
+        super(context, adSource, config, listener, callback, positionId);
     }
 }

@@ -144,7 +144,7 @@ public class MeteorViewsTest {
     }
 
     /** Records the callbacks that a splash ad gives, with the extras of its click events. */
-    static class SplashRecorder implements SplashAdListener2 {
+    static class SplashRecorder implements SplashAdListener {
         final VideoConfig ad;
         final List<String> heard = new ArrayList<>();
         final List<Bundle> clicks = new ArrayList<>();

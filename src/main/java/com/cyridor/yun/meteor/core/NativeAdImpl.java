@@ -235,7 +235,7 @@ public class NativeAdImpl extends AdLoader2<NativeAdConfig, NativeAd> implements
         {
             sourceId = config.getSlotId();
         }
-        load2(context, config, new NativeAdListener()
+        loadAd(context, config, new NativeAdListener()
         {
             @Override
             public void onLoaded(NativeAd ad)

@@ -5,10 +5,10 @@ import org.json.JSONObject;
 /**
  * The video of an ad.
  */
-public class AdDetailSub {
+public class AdVideo {
     private final JSONObject json;
 
-    public AdDetailSub(JSONObject json) {
+    public AdVideo(JSONObject json) {
         this.json = json;
     }
 
