@@ -4,6 +4,7 @@ import android.util.SparseArray;
 
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.Format;
 import com.google.android.exoplayer2.extractor.ChunkIndex;
 import com.google.android.exoplayer2.extractor.DummyTrackOutput;
@@ -36,12 +37,11 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
 
           extractor = new RawCcExtractor(format);
         } else if (MimeTypes.isMatroska(containerMimeType)) {
-          extractor = new MatroskaExtractor(1);
+          extractor = new MatroskaExtractor(MatroskaExtractor.FLAG_DISABLE_SEEK_FOR_CUES);
         } else {
           int flags = 0;
-          // Flag 4 turns on the event message track.
           if (enableEventMessageTrack) {
-            flags |= 4;
+            flags |= FragmentedMp4Extractor.FLAG_ENABLE_EMSG_TRACK;
           }
 
           extractor = new FragmentedMp4Extractor(flags, null, null, closedCaptionFormats, output);
@@ -49,7 +49,7 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
 
         return new ChunkExtractorWrapper(extractor, primaryTrackType, format);
       };
-  private static final PositionHolder sniffBuffer = new PositionHolder();
+  private static final PositionHolder POSITION_HOLDER = new PositionHolder();
   private final Extractor extractor;
   private final int primaryTrackType;
   private final Format primaryTrackFormat;
@@ -79,14 +79,13 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
     this.endTimeUs = endTimeUs;
     if (!this.initialized) {
       this.extractor.init(this);
-      // -9223372036854775807L marks an unset time.
-      if (startTimeUs != -9223372036854775807L) {
+      if (startTimeUs != C.TIME_UNSET) {
         this.extractor.seek(0L, startTimeUs);
       }
 
       this.initialized = true;
     } else {
-      this.extractor.seek(0L, startTimeUs == -9223372036854775807L ? 0L : startTimeUs);
+      this.extractor.seek(0L, startTimeUs == C.TIME_UNSET ? 0L : startTimeUs);
 
       for(int i = 0; i < this.trackOutputs.size(); ++i) {
         this.trackOutputs.valueAt(i).bindOutput(trackOutputProvider, endTimeUs);
@@ -97,9 +96,9 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
 
   @Override
   public boolean read(ExtractorInput input) throws IOException {
-    int result = this.extractor.read(input, sniffBuffer);
-    Assertions.checkState(result != 1);
-    return result == 0;
+    int result = this.extractor.read(input, POSITION_HOLDER);
+    Assertions.checkState(result != Extractor.RESULT_SEEK);
+    return result == Extractor.RESULT_CONTINUE;
   }
 
   @Override
@@ -148,7 +147,7 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
     private final int type;
     @Nullable
     private final Format manifestFormat;
-    private final DummyTrackOutput sampleQueue = new DummyTrackOutput();
+    private final DummyTrackOutput fakeTrackOutput = new DummyTrackOutput();
     public Format format;
     private TrackOutput output;
     private long endTimeUs;
@@ -172,7 +171,7 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
 
     public void bindOutput(@Nullable ChunkExtractor.TrackOutputProvider trackOutputProvider, long endTimeUs) {
       if (trackOutputProvider == null) {
-        this.output = this.sampleQueue;
+        this.output = this.fakeTrackOutput;
       } else {
         this.endTimeUs = endTimeUs;
         this.output = trackOutputProvider.track(this.id, this.type);
@@ -185,8 +184,8 @@ public final class ChunkExtractorWrapper implements ExtractorOutput, ChunkExtrac
 
     @Override
     public void sampleMetadata(long timeUs, int flags, int size, int offset, @Nullable TrackOutput.CryptoData cryptoData) {
-      if (this.endTimeUs != -9223372036854775807L && timeUs >= this.endTimeUs) {
-        this.output = this.sampleQueue;
+      if (this.endTimeUs != C.TIME_UNSET && timeUs >= this.endTimeUs) {
+        this.output = this.fakeTrackOutput;
       }
 
       Util.castNonNull(this.output).sampleMetadata(timeUs, flags, size, offset, cryptoData);

@@ -11,55 +11,55 @@ import org.eclipse.jgit.transport.URIish;
 import org.eclipse.jgit.util.FS;
 
 public abstract class ConnectionTransport extends TcpTransport {
-	private SshSessionFactory connectionPool;
+	private SshSessionFactory sshSessionFactory;
 
-	private RemoteSession connection;
+	private RemoteSession session;
 
 	public ConnectionTransport(Repository local, URIish uri) {
 		super(local, uri);
-		connectionPool = SshSessionFactory.getInstance();
+		sshSessionFactory = SshSessionFactory.getInstance();
 	}
 
 	public ConnectionTransport(URIish uri) {
 		super(uri);
-		connectionPool = SshSessionFactory.getInstance();
+		sshSessionFactory = SshSessionFactory.getInstance();
 	}
 
 	@Override
 	public void close() {
-		if (connection != null) {
+		if (session != null) {
 			try {
-				connectionPool.releaseSession(connection);
+				sshSessionFactory.releaseSession(session);
 			} finally {
-				connection = null;
+				session = null;
 			}
 		}
 	}
 
-	public RemoteSession openConnection() throws TransportException {
-		if (connection != null) {
-			return connection;
+	public RemoteSession getSession() throws TransportException {
+		if (session != null) {
+			return session;
 		}
 
 		final int tms = getTimeout() > 0 ? getTimeout() * 1000 : 0;
 		CredentialsProvider credentialProvider = local == null ? CredentialsProvider.getDefault() : getCredentialsProvider();
-		connection = connectionPool.getSession(uri, credentialProvider, local == null ? FS.DETECTED : local.getFS(), tms);
-		return connection;
+		session = sshSessionFactory.getSession(uri, credentialProvider, local == null ? FS.DETECTED : local.getFS(), tms);
+		return session;
 	}
 
 
-	public SshSessionFactory getConnectionPool() {
-		return connectionPool;
+	public SshSessionFactory getSshSessionFactory() {
+		return sshSessionFactory;
 	}
 
 
-	public void setConnectionPool(SshSessionFactory pool) {
-		if (pool == null) {
+	public void setSshSessionFactory(SshSessionFactory factory) {
+		if (factory == null) {
 			throw new NullPointerException(JGitText.get().theFactoryMustNotBeNull);
-		} else if (connection != null) {
+		} else if (session != null) {
 			throw new IllegalStateException(JGitText.get().anSSHSessionHasBeenAlreadyCreated);
 		} else {
-			this.connectionPool = pool;
+			this.sshSessionFactory = factory;
 		}
 	}
 }

@@ -27,9 +27,9 @@ public class FailureResultBuilder {
   public Result build() {
     Result result = new Result();
     RunListener listener = result.createListener();
-    for (Failure nullAndroidFailure: failures) {
+    for (Failure failure: failures) {
       try {
-        listener.testFailure(nullAndroidFailure);
+        listener.testFailure(failure);
       } catch (Exception e) {
         throw new RuntimeException(StringResolver.resolve(""));
       }

@@ -47,8 +47,8 @@ public class LruByteCache {
     tail = node;
   }
 
-  public static void updateCacheSize(WindowCacheConfig memorySizeProvider) {
-    cacheSize = memorySizeProvider.getDeltaBaseCacheLimit();
+  public static void updateCacheSize(WindowCacheConfig config) {
+    cacheSize = config.getDeltaBaseCacheLimit();
   }
 
   private void unlink(Node node) {
@@ -104,7 +104,7 @@ public class LruByteCache {
     return value;
   }
 
-  public void put(Pack cacheKey, long key, byte[] bytes, int offset) {
+  public void put(Pack cacheKey, long key, byte[] bytes, int objectType) {
     if (bytes.length > maxSize) {
       return;
     }
@@ -121,7 +121,7 @@ public class LruByteCache {
     node.cacheKey = cacheKey;
     node.key = key;
     node.size = bytes.length;
-    node.value = new SoftReference<>(new CachedBytes(bytes, offset));
+    node.value = new SoftReference<>(new CachedBytes(bytes, objectType));
     appendToTail(node);
   }
 
@@ -131,11 +131,11 @@ public class LruByteCache {
 
   public static class CachedBytes {
     public final byte[] bytes;
-    public final int offset;
+    public final int type;
 
-    public CachedBytes(byte[] bytes, int offset) {
+    public CachedBytes(byte[] bytes, int type) {
       this.bytes = bytes;
-      this.offset = offset;
+      this.type = type;
     }
   }
 

@@ -3,8 +3,10 @@ package unnamed;
 import androidx.annotation.CheckResult;
 import androidx.annotation.Nullable;
 
+import com.google.android.exoplayer2.C;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.PlaybackParameters;
+import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.Timeline;
 import com.google.android.exoplayer2.metadata.Metadata;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -48,9 +50,9 @@ public final class PlayerSnapshot {
     return new PlayerSnapshot(
         Timeline.EMPTY,
         DUMMY_PERIOD_ID,
-        /* requestedContentPositionUs= */ -9223372036854775807L,
+        /* requestedContentPositionUs= */ C.TIME_UNSET,
         /* discontinuityStartPositionUs= */ 0,
-        /* playbackState= */ 1,
+        /* playbackState= */ Player.STATE_IDLE,
         /* playbackError= */ null,
         /* isLoading= */ false,
         TrackGroupArray.EMPTY,
@@ -58,7 +60,7 @@ public final class PlayerSnapshot {
         ImmutableList.of(),
         DUMMY_PERIOD_ID,
         /* playWhenReady= */ false,
-        /* playbackSuppressionReason= */ 0,
+        /* playbackSuppressionReason= */ Player.PLAYBACK_SUPPRESSION_REASON_NONE,
         PlaybackParameters.DEFAULT,
         /* bufferedPositionUs= */ 0,
         /* totalBufferedDurationUs= */ 0,

@@ -25,8 +25,7 @@ public abstract class ToDoubleRounder<X extends Number & Comparable<X>> {
         if (Double.isInfinite(roundArbitrarily)) {
             switch (mode) {
                 case UNNECESSARY:
-                    String valueOf = String.valueOf(x);
-                    throw new ArithmeticException(new StringBuilder(valueOf.length() + 44).append(valueOf).append(StringDecoder.decode("")).toString());
+                    throw new ArithmeticException(x + StringDecoder.decode(""));
                 case FLOOR:
                     return roundArbitrarily == Double.POSITIVE_INFINITY ? Double.MAX_VALUE : Double.NEGATIVE_INFINITY;
                 case CEILING:
@@ -35,64 +34,64 @@ public abstract class ToDoubleRounder<X extends Number & Comparable<X>> {
                 case HALF_EVEN:
                 case HALF_DOWN:
                 case HALF_UP:
-                    return ((double) sign(x)) * Double.MAX_VALUE;
+                    return sign(x) * Double.MAX_VALUE;
                 case UP:
                     return roundArbitrarily;
                 default:
             }
         }
-        X convert = convert(roundArbitrarily, RoundingMode.UNNECESSARY);
-        int compareTo = x.compareTo(convert);
+        X roundArbitrarilyAsX = convert(roundArbitrarily, RoundingMode.UNNECESSARY);
+        int cmpXToRoundArbitrarily = x.compareTo(roundArbitrarilyAsX);
         switch(mode) {
             case UNNECESSARY:
-                StateChecks.checkRoundingUnnecessary(compareTo == 0);
+                StateChecks.checkRoundingUnnecessary(cmpXToRoundArbitrarily == 0);
                 return roundArbitrarily;
             case FLOOR:
-                return compareTo >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
+                return cmpXToRoundArbitrarily >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
             case CEILING:
-                return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
+                return cmpXToRoundArbitrarily <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
             case DOWN:
                 if (sign(x) >= 0) {
-                    return compareTo >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
+                    return cmpXToRoundArbitrarily >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
                 } else {
-                    return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
+                    return cmpXToRoundArbitrarily <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
                 }
             case UP:
                 if (sign(x) >= 0) {
-                    return compareTo <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
+                    return cmpXToRoundArbitrarily <= 0 ? roundArbitrarily : Math.nextUp(roundArbitrarily);
                 } else {
-                    return compareTo >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
+                    return cmpXToRoundArbitrarily >= 0 ? roundArbitrarily : Math.nextDown(roundArbitrarily);
                 }
             case HALF_EVEN:
             case HALF_DOWN:
             case HALF_UP:
                 // Find the neighbouring doubles below and above x and their exact values.
                 double nextUp;
-                X convertUp;
-                if (compareTo >= 0) {
+                X roundCeiling;
+                if (cmpXToRoundArbitrarily >= 0) {
                     nextUp = Math.nextUp(roundArbitrarily);
                     if (nextUp == Double.POSITIVE_INFINITY) {
                         return roundArbitrarily;
                     }
-                    convertUp = convert(nextUp, RoundingMode.CEILING);
+                    roundCeiling = convert(nextUp, RoundingMode.CEILING);
                 } else {
                     double nextDown = Math.nextDown(roundArbitrarily);
                     if (nextDown == Double.NEGATIVE_INFINITY) {
                         return roundArbitrarily;
                     }
-                    X convertDown = convert(nextDown, RoundingMode.FLOOR);
-                    convertUp = convert;
-                    convert = convertDown;
+                    X roundFloor = convert(nextDown, RoundingMode.FLOOR);
+                    roundCeiling = roundArbitrarilyAsX;
+                    roundArbitrarilyAsX = roundFloor;
                     nextUp = roundArbitrarily;
                     roundArbitrarily = nextDown;
                 }
-                X subtract = subtract(x, convert);
-                X subtract2 = subtract(convertUp, x);
-                int compareTo2 = subtract.compareTo(subtract2);
-                if (compareTo2 < 0) {
+                X deltaToFloor = subtract(x, roundArbitrarilyAsX);
+                X deltaToCeiling = subtract(roundCeiling, x);
+                int diff = deltaToFloor.compareTo(deltaToCeiling);
+                if (diff < 0) {
                     return roundArbitrarily;
                 }
-                if (compareTo2 > 0) {
+                if (diff > 0) {
                     return nextUp;
                 }
                 switch(mode) {

@@ -7,7 +7,7 @@ public class UnitConverter {
 	public static final int UNIT_FACTOR_THOUSAND = 1;
 	public static final int UNIT_FACTOR_KELVIN = 1;
 	public static final int UNIT_FACTOR_BASE = 1;
-	public static final double UNIT_FACTOR_DOUBLE_A = (double)(1);
+	public static final double UNIT_FACTOR_DOUBLE_A = 1.0;
 	public static final int UNIT_FACTOR_CELSIUS = 1;
 	public static final int UNIT_FACTOR_MILLI = 1;
 	public static final int UNIT_FACTOR_METERS_PER_SECOND = 1;
@@ -19,7 +19,7 @@ public class UnitConverter {
 	public static final int UNIT_FACTOR_PLAIN = 1;
 	public static final int UNIT_FACTOR_DEGREES = 1;
 	public static final int UNIT_FACTOR_PER_MINUTE = 1;
-	public static final double UNIT_FACTOR_DOUBLE_B = (double)(1);
+	public static final double UNIT_FACTOR_DOUBLE_B = 1.0;
 
 	public static final int SCALE_UP_THOUSAND = 1;
 	public static final int MINUTES_TO_SECONDS = 1;

@@ -43,7 +43,7 @@ public final class Vec3 {
 	}
 	
 	public static void perpendicular(final Vec3 ofVec, final Vec3 result) {
-		int axis = minAxisIndex(ofVec) - 1; // previous axis, wrapping -1 around to 2
+		int axis = maxAxisIndex(ofVec) - 1; // previous axis, wrapping -1 around to 2
 		
 		if (axis < 0) {
 			axis = 2;
@@ -57,7 +57,7 @@ public final class Vec3 {
 	}
 	
 	// Index of the component with the largest absolute value
-	private static int minAxisIndex(Vec3 v) {
+	private static int maxAxisIndex(Vec3 v) {
 		final double abs_x = Math.abs(v.x);
 		final double abs_y = Math.abs(v.y);
 		final double abs_z = Math.abs(v.z);

@@ -59,15 +59,15 @@ public class ConnectionTransportTest {
             }
         };
         transport.setTimeout(7);
-        transport.setConnectionPool(pool);
+        transport.setSshSessionFactory(pool);
 
-        RemoteSession session = transport.openConnection();
-        assertSame(session, transport.openConnection());
-        assertThrows(IllegalStateException.class, () -> transport.setConnectionPool(pool));
+        RemoteSession session = transport.getSession();
+        assertSame(session, transport.getSession());
+        assertThrows(IllegalStateException.class, () -> transport.setSshSessionFactory(pool));
         transport.close();
         transport.close();
 
         assertEquals(List.of("open example.com 7000", "release"), calls);
-        assertThrows(NullPointerException.class, () -> transport.setConnectionPool(null));
+        assertThrows(NullPointerException.class, () -> transport.setSshSessionFactory(null));
     }
 }

@@ -63,13 +63,13 @@ public abstract class ArrayCharEscaper extends UnicodeEscaper {
         // An inverted range means no code point is treated as safe.
         if (safeMax < safeMin) {
             safeMax = -1;
-            safeMin = 2147483647;
+            safeMin = Integer.MAX_VALUE;
         }
 
         this.min = safeMin;
         this.max = safeMax;
-        if (safeMin >= 55296) {
-            this.minChar = 65535;
+        if (safeMin >= Character.MIN_HIGH_SURROGATE) {
+            this.minChar = Character.MAX_VALUE;
             this.maxChar = 0;
         } else {
             this.minChar = (char) safeMin;

@@ -15,13 +15,13 @@ import java.util.Set;
 public abstract class AbstractNetworkGraph<N, E> implements NetworkConnections<N, E>{
     public final Map<E, N> edgeSourceMap;
     public final Map<E, N> edgeTargetMap;
-    private int edgeCount;
+    private int selfLoopCount;
 
-    public AbstractNetworkGraph(Map<E, N> sourceMap, Map<E, N> targetMap, int initialCount) {
+    public AbstractNetworkGraph(Map<E, N> sourceMap, Map<E, N> targetMap, int selfLoopCount) {
         this.edgeSourceMap = Preconditions.checkNotNull(sourceMap);
         this.edgeTargetMap = Preconditions.checkNotNull(targetMap);
-        this.edgeCount = Graphs.checkNonNegative(initialCount);
-        Preconditions.checkArgument(initialCount <= sourceMap.size() && initialCount <= targetMap.size());
+        this.selfLoopCount = Graphs.checkNonNegative(selfLoopCount);
+        Preconditions.checkArgument(selfLoopCount <= sourceMap.size() && selfLoopCount <= targetMap.size());
     }
 
     @Override
@@ -35,7 +35,7 @@ public abstract class AbstractNetworkGraph<N, E> implements NetworkConnections<N
 
             @Override
             public UnmodifiableIterator<E> iterator() {
-                return Iterators.unmodifiableIterator((AbstractNetworkGraph.getEdgeCount(AbstractNetworkGraph.this) == 0
+                return Iterators.unmodifiableIterator((AbstractNetworkGraph.this.selfLoopCount == 0
                         ? Iterables.concat(AbstractNetworkGraph.this.edgeSourceMap.keySet(), AbstractNetworkGraph.this.edgeTargetMap.keySet())
                         : Sets.union(AbstractNetworkGraph.this.edgeSourceMap.keySet(), AbstractNetworkGraph.this.edgeTargetMap.keySet())).iterator());
             }
@@ -43,7 +43,7 @@ public abstract class AbstractNetworkGraph<N, E> implements NetworkConnections<N
             @Override
             public int size() {
                 return IntMath.saturatedAdd(AbstractNetworkGraph.this.edgeSourceMap.size(),
-                        AbstractNetworkGraph.this.edgeTargetMap.size() - AbstractNetworkGraph.getEdgeCount(AbstractNetworkGraph.this));
+                        AbstractNetworkGraph.this.edgeTargetMap.size() - AbstractNetworkGraph.this.selfLoopCount);
             }
         };
     }
@@ -77,20 +77,20 @@ public abstract class AbstractNetworkGraph<N, E> implements NetworkConnections<N
     }
 
     @Override
-    public N removeInEdge(E edge, boolean decrement) {
-        if (decrement) {
-            Graphs.checkNonNegative(--this.edgeCount);
+    public N removeInEdge(E edge, boolean isSelfLoop) {
+        if (isSelfLoop) {
+            Graphs.checkNonNegative(--this.selfLoopCount);
         }
 
         return Preconditions.checkNotNull(this.edgeSourceMap.remove(edge));
     }
 
     @Override
-    public void addInEdge(E edge, N node, boolean increment) {
+    public void addInEdge(E edge, N node, boolean isSelfLoop) {
         Preconditions.checkNotNull(edge);
         Preconditions.checkNotNull(node);
-        if (increment) {
-            Graphs.checkPositive(++this.edgeCount);
+        if (isSelfLoop) {
+            Graphs.checkPositive(++this.selfLoopCount);
         }
 
         boolean added = this.edgeSourceMap.put(edge, node) == null;
@@ -100,10 +100,6 @@ public abstract class AbstractNetworkGraph<N, E> implements NetworkConnections<N
     @Override
     public N removeOutEdge(E edge) {
         return Preconditions.checkNotNull(this.edgeTargetMap.remove(edge));
-    }
-
-    public static int getEdgeCount(AbstractNetworkGraph<?, ?> graph) {
-        return graph.edgeCount;
     }
 
 }

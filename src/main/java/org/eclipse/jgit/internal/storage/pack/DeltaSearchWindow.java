@@ -20,9 +20,9 @@ import unnamed.AdProgressListener;
  * another thread through nextRange and tryNarrow.
  */
 public final class DeltaSearchWindow {
-    private final PackConfig reader;
+    private final PackConfig config;
     private final DeltaCache compressor;
-    private final ObjectReader config;
+    private final ObjectReader reader;
     private final AdProgressListener listener;
     private final long bytesPerUpdate;
 
@@ -36,7 +36,7 @@ public final class DeltaSearchWindow {
     private int endIndex;
 
     /** Maximum delta chain depth. */
-    private final int windowSize;
+    private final int maxDepth;
 
     /** Memory limit with 0 means unlimited. */
     private final long memoryLimit;
@@ -71,12 +71,12 @@ public final class DeltaSearchWindow {
     /**
      * Create a new delta search window.
      *
-     * @param reader
+     * @param config
      *            source of the memory limit, maximum depth, window size and
      *            compression level.
      * @param compressor
      *            cache that decides whether and how a computed delta is kept.
-     * @param config
+     * @param reader
      *            passed along when loading object data.
      * @param monitor
      *            progress receiver to update as objects are counted off.
@@ -85,32 +85,32 @@ public final class DeltaSearchWindow {
      *            processed.
      * @param packs
      *            list of objects to consider.
-     * @param ptr
+     * @param beginIndex
      *            initial starting position in {@code packs}.
-     * @param length
+     * @param endIndex
      *            end position (exclusive) in {@code packs} for this window.
      */
-    public DeltaSearchWindow(PackConfig reader,
+    public DeltaSearchWindow(PackConfig config,
                        DeltaCache compressor,
-                       ObjectReader config,
+                       ObjectReader reader,
                        AdProgressListener monitor,
                        long bytesPerUpdate,
                        ObjectToPack[] packs,
-                       int ptr,
-                       int length) {
-        this.reader = reader;
-        this.compressor = compressor;
+                       int beginIndex,
+                       int endIndex) {
         this.config = config;
+        this.compressor = compressor;
+        this.reader = reader;
         this.listener = monitor;
         this.bytesPerUpdate = bytesPerUpdate;
         this.packs = packs;
-        this.startIndex = ptr;
-        this.endIndex = length;
+        this.startIndex = beginIndex;
+        this.endIndex = endIndex;
 
         // A negative limit is clamped to 0, which is treated everywhere as unlimited.
-        memoryLimit = Math.max(0L, reader.getDeltaSearchMemoryLimit());
-        windowSize = reader.getMaxDeltaDepth();
-        window = DeltaWindowEntry.createWindow(reader.getDeltaSearchWindowSize());
+        memoryLimit = Math.max(0L, config.getDeltaSearchMemoryLimit());
+        maxDepth = config.getMaxDeltaDepth();
+        window = DeltaWindowEntry.createWindow(config.getDeltaSearchWindowSize());
     }
 
     private static long estimateSize(ObjectToPack object) {
@@ -162,7 +162,7 @@ public final class DeltaSearchWindow {
         byte[] buf = entry.buffer;
         if (buf == null) {
             makeRoom(entry, entry.size());
-            buf = PackWriter.buffer(reader, config, entry.object);
+            buf = PackWriter.buffer(config, reader, entry.object);
             if (memoryLimit != 0) {
                 totalBytes += buf.length;
             }
@@ -186,20 +186,20 @@ public final class DeltaSearchWindow {
         if (base != null) {
             int baseDepth = base.depth();
             // Once a base is chosen, later candidates must produce a smaller delta, scaled by
-            // their remaining depth. For example, size 100, windowSize 10, entry depth 2, base
+            // their remaining depth. For example, size 100, maxDepth 10, entry depth 2, base
             // depth 4 gives 100 * 8 / 6 = 133.
-            max = size * (windowSize - entry.depth()) / (windowSize - baseDepth);
+            max = size * (maxDepth - entry.depth()) / (maxDepth - baseDepth);
         } else {
             // Without a base yet, allow half the current object's size,
             // scaled by the depth still available.
-            max = (window.size() >>> 1) * (windowSize - entry.depth()) / windowSize;
+            max = (window.size() >>> 1) * (maxDepth - entry.depth()) / maxDepth;
         }
         return max;
     }
 
     private Deflater getDeflater() {
         if (deflater == null) {
-            deflater = new Deflater(reader.getCompressionLevel());
+            deflater = new Deflater(config.getCompressionLevel());
         } else {
             deflater.reset();
         }
@@ -236,7 +236,7 @@ public final class DeltaSearchWindow {
         }
     }
 
-    private DeltaIndex getCompressedData(DeltaWindowEntry entry)
+    private DeltaIndex getDeltaIndex(DeltaWindowEntry entry)
             throws MissingObjectException,
             IncorrectObjectTypeException,
             IOException,
@@ -293,7 +293,7 @@ public final class DeltaSearchWindow {
 
         DeltaIndex delta;
         try {
-            delta = getCompressedData(entry);
+            delta = getDeltaIndex(entry);
         } catch (LargeObjectException ignore) {
             return ENABLED;
         } catch (IOException bad) {
@@ -384,7 +384,7 @@ public final class DeltaSearchWindow {
         tryDeltaCompress(baseObj, srcObj);
         // At full depth this object cannot be a further base. The window stays put and its slot is
         // reused by the next object.
-        if (depth < windowSize) {
+        if (depth < maxDepth) {
             // Place the base right after the current entry so it stays in the window.
             window.makeNext(base);
             window = base.next;
@@ -488,9 +488,9 @@ public final class DeltaSearchWindow {
         // this window has already passed it and the caller must not use the range.
         if (range.beginIndex > startIndex && endIndex > range.beginIndex) {
             endIndex = range.beginIndex;
-            return ENABLED;
+            return true;
         }
-        return DISABLED;
+        return false;
     }
 
     private static int deltaBufferSize(int length) {
@@ -510,7 +510,7 @@ public final class DeltaSearchWindow {
         }
 
         @Override
-        public void write(int wheel) throws IOException {
+        public void write(int value) throws IOException {
             byte[] b = buffer;
             int ptr = count;
             // Overflow is signalled as IOException, which tryDeltaFor treats as a delta over
@@ -519,7 +519,7 @@ public final class DeltaSearchWindow {
                 throw new IOException();
             }
             count = ptr + 1;
-            b[ptr] = (byte) wheel;
+            b[ptr] = (byte) value;
         }
 
         @Override
@@ -566,7 +566,7 @@ public final class DeltaSearchWindow {
         }
 
         @Override
-        public void write(int wheel) throws IOException {
+        public void write(int b) throws IOException {
             // Only array writes are supported.
             throw new UnsupportedOperationException();
         }

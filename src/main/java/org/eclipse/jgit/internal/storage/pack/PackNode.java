@@ -6,7 +6,7 @@ public final class PackNode {
     public PackNode prev;
 
     public byte[] bytes;
-    public DeltaIndex compressedData;
+    public DeltaIndex index;
     public ObjectToPack objectToPack;
 
     // Builds a circular doubly linked list of size + 1 nodes and returns its head.
@@ -48,7 +48,7 @@ public final class PackNode {
 
     public final void setObject(ObjectToPack object) {
         objectToPack = object;
-        compressedData = null;
+        index = null;
         bytes = null;
     }
 

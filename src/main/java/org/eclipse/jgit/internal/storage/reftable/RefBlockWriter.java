@@ -7,6 +7,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import org.eclipse.jgit.internal.JGitText;
+import org.eclipse.jgit.lib.Constants;
 import org.eclipse.jgit.lib.ObjectId;
 import org.eclipse.jgit.lib.PersonIdent;
 import org.eclipse.jgit.lib.Ref;
@@ -50,7 +51,7 @@ public class RefBlockWriter {
 	}
 
 	private BlockSizeTooSmallException tooSmallError(BlockEntry entry) {
-		int sz = 24 + entryOverhead(entry.entrySize(), 1);
+		int sz = ReftableConstants.FILE_HEADER_LEN + computeBlockBytes(entry.entrySize(), 1);
 		return new BlockSizeTooSmallException(sz);
 	}
 
@@ -100,7 +101,7 @@ public class RefBlockWriter {
 	private boolean canRestart() {
 		int total = entries.size();
 		return (total == 0 || (total + 1) % restartInterval == 0)
-				&& restartCount < 65535;
+				&& restartCount < ReftableConstants.MAX_RESTARTS;
 	}
 
 	private boolean tryAddEntry(BlockEntry entry, boolean shouldRestart) {
@@ -142,7 +143,7 @@ public class RefBlockWriter {
 
 	private int sizeWithEntry(int entrySize, boolean willRestart) {
 		int updatedRestartCount = restartCount + (willRestart ? 1 : 0);
-		return entryOverhead(currentBytes + entrySize, updatedRestartCount);
+		return computeBlockBytes(currentBytes + entrySize, updatedRestartCount);
 	}
 
 	public void addEntryOrThrow(BlockEntry entry) throws BlockSizeTooSmallException {
@@ -167,7 +168,7 @@ public class RefBlockWriter {
 			entry.writeValue(writer);
 		}
 
-		if (restartOffsets.size() == 0 || restartOffsets.size() > 65535) {
+		if (restartOffsets.size() == 0 || restartOffsets.size() > ReftableConstants.MAX_RESTARTS) {
 			throw new IllegalStateException();
 		}
 
@@ -179,7 +180,7 @@ public class RefBlockWriter {
 		writer.flushBlock();
 	}
 
-	private static int entryOverhead(int totalEntrySize, int restartCount) {
+	private static int computeBlockBytes(int totalEntrySize, int restartCount) {
 		return totalEntrySize + 4 + restartCount * 3 + 2;
 	}
 
@@ -193,7 +194,7 @@ public class RefBlockWriter {
 
 	public boolean addEntry(BlockEntry entry) {
 		if (entry instanceof ObjectIdEntry) {
-			int overhead = entryOverhead(entry.entrySize(), 1);
+			int overhead = computeBlockBytes(entry.entrySize(), 1);
 			if (overhead > blockLimit) {
 				((ObjectIdEntry) entry).release();
 			}
@@ -216,7 +217,7 @@ public class RefBlockWriter {
 		return (suffixLength << 3) | typeCode;
 	}
 
-	public boolean hasLogRecords() {
+	public boolean padBetweenBlocks() {
 		return isRefOrObjectType(blockType)
 				|| (blockType == BLOCK_TYPE_INDEX && isRefOrObjectType(altBlockType));
 	}
@@ -233,7 +234,7 @@ public class RefBlockWriter {
 
 		@Override
 		public int suffixType() {
-			return 0;
+			return ReftableConstants.LOG_NONE;
 		}
 
 		@Override
@@ -278,15 +279,15 @@ public class RefBlockWriter {
 	public static class ObjectIdEntry extends BlockEntry {
 		public final LongList positions;
 
-		public ObjectIdEntry(int objSize, ObjectId objId, LongList posList) {
-			super(truncatedId(objSize, objId));
+		public ObjectIdEntry(int idLength, ObjectId objId, LongList posList) {
+			super(truncatedId(idLength, objId));
 			this.positions = posList;
 		}
 
-		private static byte[] truncatedId(int objSize, ObjectId objId) {
-			byte[] raw = new byte[20];
+		private static byte[] truncatedId(int idLength, ObjectId objId) {
+			byte[] raw = new byte[Constants.OBJECT_ID_LENGTH];
 			objId.copyRawTo(raw, 0);
-			raw = objSize < 20 ? Arrays.copyOf(raw, objSize) : raw;
+			raw = idLength < Constants.OBJECT_ID_LENGTH ? Arrays.copyOf(raw, idLength) : raw;
 			return raw;
 		}
 
@@ -301,7 +302,7 @@ public class RefBlockWriter {
 			if (n == 0) {
 				return ReftableOutputStream.computeVarintSize(0L);
 			}
-			int size = n > 7 ? ReftableOutputStream.computeVarintSize(n) : 0;
+			int size = n > ReftableConstants.VALUE_TYPE_MASK ? ReftableOutputStream.computeVarintSize(n) : 0;
 			size += ReftableOutputStream.computeVarintSize(positions.get(0));
 			for (int i = 1; i < n; i++) {
 				long delta = positions.get(i) - positions.get(i - 1);
@@ -317,7 +318,7 @@ public class RefBlockWriter {
 				writer.writeVarint(0L);
 				return;
 			}
-			if (n > 7) {
+			if (n > ReftableConstants.VALUE_TYPE_MASK) {
 				writer.writeVarint(n);
 			}
 			writer.writeVarint(positions.get(0));
@@ -330,7 +331,7 @@ public class RefBlockWriter {
 		@Override
 		public int suffixType() {
 			int len = positions.size();
-			return len > 7 || len == 0 ? 0 : len;
+			return len > ReftableConstants.VALUE_TYPE_MASK || len == 0 ? 0 : len;
 		}
 
 		public void release() {
@@ -360,29 +361,29 @@ public class RefBlockWriter {
 		@Override
 		public int suffixType() {
 			if (ref.isSymbolic()) {
-				return 3;
+				return ReftableConstants.VALUE_SYMREF;
 			} else if (ref.getStorage() == Ref.Storage.NEW && ref.getObjectId() == null) {
-				return 0;
+				return ReftableConstants.VALUE_NONE;
 			} else if (ref.getPeeledObjectId() != null) {
-				return 2;
+				return ReftableConstants.VALUE_2ID;
 			}
-			return 1;
+			return ReftableConstants.VALUE_1ID;
 		}
 
 		@Override
 		public int valueSize() {
 			int size = ReftableOutputStream.computeVarintSize(updateIndex);
 			switch (suffixType()) {
-				case 0:
+				case ReftableConstants.VALUE_NONE:
 				default:
 					break;
-				case 1:
-					size += 20;
+				case ReftableConstants.VALUE_1ID:
+					size += Constants.OBJECT_ID_LENGTH;
 					break;
-				case 2:
-					size += 40;
+				case ReftableConstants.VALUE_2ID:
+					size += 2 * Constants.OBJECT_ID_LENGTH;
 					break;
-				case 3:
+				case ReftableConstants.VALUE_SYMREF:
 					if (!ref.isSymbolic()) {
 						throw new IllegalStateException();
 					}
@@ -398,10 +399,10 @@ public class RefBlockWriter {
 		public void writeValue(ReftableOutputStream writer) throws IOException {
 			writer.writeVarint(updateIndex);
 			switch (suffixType()) {
-				case 0:
+				case ReftableConstants.VALUE_NONE:
 				default:
 					break;
-				case 1:
+				case ReftableConstants.VALUE_1ID:
 					ObjectId oid = ref.getObjectId();
 					if (!ref.isPeeled()) {
 						throw new IOException(JGitText.get().peeledRefIsRequired);
@@ -410,7 +411,7 @@ public class RefBlockWriter {
 					}
 					writer.writeId(oid);
 					break;
-				case 2:
+				case ReftableConstants.VALUE_2ID:
 					ObjectId targetId = ref.getObjectId();
 					ObjectId peeled = ref.getPeeledObjectId();
 					if (!ref.isPeeled()) {
@@ -421,7 +422,7 @@ public class RefBlockWriter {
 					writer.writeId(targetId);
 					writer.writeId(peeled);
 					break;
-				case 3:
+				case ReftableConstants.VALUE_SYMREF:
 					if (!ref.isSymbolic()) {
 						throw new IllegalStateException();
 					}
@@ -511,12 +512,12 @@ public class RefBlockWriter {
 
 		@Override
 		public int suffixType() {
-			return 1;
+			return ReftableConstants.LOG_DATA;
 		}
 
 		@Override
 		public int valueSize() {
-			int size = 20 + 20;
+			int size = 2 * Constants.OBJECT_ID_LENGTH;
 			size += ReftableOutputStream.computeVarintSize(nameBytes.length) + nameBytes.length;
 			size += ReftableOutputStream.computeVarintSize(emailBytes.length) + emailBytes.length;
 			size += ReftableOutputStream.computeVarintSize(time);

@@ -6,21 +6,21 @@ import org.eclipse.jgit.lib.Repository;
 import org.eclipse.jgit.merge.ThreeWayMergeStrategy;
 import org.eclipse.jgit.merge.ThreeWayMerger;
 
-public class DefaultExtractorFactory extends ThreeWayMergeStrategy{
+public class ResolveMergeStrategy extends ThreeWayMergeStrategy{
 
     @Override
-    public ThreeWayMerger newMerger(ObjectInserter context, Config options) {
-        return new DefaultMediaExtractor(context, options);
+    public ThreeWayMerger newMerger(ObjectInserter inserter, Config config) {
+        return new PublicResolveMerger(inserter, config);
     }
 
     @Override
     public ThreeWayMerger newMerger(Repository repository) {
-        return new DefaultMediaExtractor(repository, false);
+        return new PublicResolveMerger(repository, false);
     }
 
     @Override
-    public ThreeWayMerger newMerger(Repository repository, boolean shouldRealize) {
-        return new DefaultMediaExtractor(repository, shouldRealize);
+    public ThreeWayMerger newMerger(Repository repository, boolean inCore) {
+        return new PublicResolveMerger(repository, inCore);
     }
 
     @Override

@@ -21,14 +21,14 @@ import org.eclipse.jgit.treewalk.TreeWalk;
 import org.junit.Test;
 
 /** The resolve strategy's merger joins two changes to one file. */
-public class DefaultExtractorFactoryTest {
+public class ResolveMergeStrategyTest {
     @Test
     public void mergerJoinsBothSidesInMemory() throws IOException {
         Repository repository = new InMemoryRepository(new DfsRepositoryDescription("test"));
         ObjectId base = commit(repository, "a\nb\nc\n");
         ObjectId ours = commit(repository, "A\nb\nc\n", base);
         ObjectId theirs = commit(repository, "a\nb\nC\n", base);
-        ThreeWayMerger merger = new DefaultExtractorFactory().newMerger(repository, true);
+        ThreeWayMerger merger = new ResolveMergeStrategy().newMerger(repository, true);
         assertTrue(merger.merge(ours, theirs));
         try (TreeWalk walk = TreeWalk.forPath(repository, "f", merger.getResultTreeId())) {
             assertEquals("A\nb\nC\n", new String(repository.open(walk.getObjectId(0)).getBytes(), UTF_8));
