@@ -201,9 +201,9 @@ public class InterstitialPicFragment extends Fragment implements View.OnClickLis
     }
 
     private void refreshBtn() {
-        String subMitTxt = NativeAdDataUtils.getButtonText(adBean);
-        rewardCardSubmit.setText(subMitTxt);
-        landSubmitBtn.setText(subMitTxt);
+        String buttonText = NativeAdDataUtils.getButtonText(adBean);
+        rewardCardSubmit.setText(buttonText);
+        landSubmitBtn.setText(buttonText);
     }
 
     private void closeLand() {
